@@ -1,0 +1,17 @@
+package X6;
+
+/**
+ * Adds function modifier flags. isSuspend is redeclared, merging both parents' declarations.
+ */
+public interface e_2 extends b_2, F6.c_2 {
+    boolean isExternal();
+
+    boolean isInfix();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    @Override
+    boolean isSuspend();
+}

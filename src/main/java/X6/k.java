@@ -1,0 +1,12 @@
+package X6;
+
+/**
+ * Readable property: get returns the value, and getGetter exposes its accessor.
+ */
+public interface k extends m_2, R6.a_2 {
+    Object get();
+
+    Object getDelegate();
+
+    j_2 getGetter();
+}

@@ -1,0 +1,42 @@
+package app.dialog
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import binding.BindingRef
+import dialogs.BottomSheetDialogHost
+import dialogs.DialogFragmentBase
+
+abstract class BindingBottomSheetDialogFragment<VBinding : BindingRef> : DialogFragmentBase() {
+
+    abstract fun createBinding(): VBinding
+    lateinit var binding: VBinding
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The binding must be set before onBindingReady, which subclasses use to wire views.
+        this.binding = createBinding()
+        onBindingReady()
+        isCancelable = true
+        return BottomSheetDialogHost(requireContext(), 0).run {
+            // Reads one boolean theme attribute. It is false when the theme does not define it.
+            themeFlagEnabled = this.context.theme.obtainStyledAttributes(intArrayOf(2130969146)).getBoolean(0, false)
+            setContentView(this@BindingBottomSheetDialogFragment.binding.root)
+            setOnShowListener(BottomSheetShowListener(this))
+            this
+        }
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        // A transparent window background, so only the layout's own drawing shows.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    open fun onBindingReady() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import K2.PreferenceHolder
+import android.widget.CompoundButton
+
+class FlashSwitchListener: CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        // Saves the switch state under "flash"; apply() writes it asynchronously.
+        PreferenceHolder.preferences.edit().putBoolean("flash", isChecked).apply()
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui;
+
+import androidx.recyclerview.widget.B_2;
+
+import app.callbacks.DispatchLambda;
+import app.common.ClickHandler;
+import app.data.Language;
+import app.language.LanguageAdapter;
+import app.saber.LightSaberAdapter;
+import kotlin.jvm.functions.Function1;
+import ui.actions.SelectionCallback;
+
+import time.bomb.simulator.pranksounds.data.model.Category;
+import time.bomb.simulator.pranksounds.data.model.CrackScreen;
+import time.bomb.simulator.pranksounds.data.model.Gun;
+import time.bomb.simulator.pranksounds.data.model.LightSaber;
+import time.bomb.simulator.pranksounds.data.model.TaserGun;
+import time.bomb.simulator.pranksounds.data.model.TimeBomb;
+
+/**
+ * The kind picks both the adapter type that holder is cast to and the item type passed on.
+ */
+public final class ItemClickTask extends ClickHandler {
+
+    public final B_2 holder;
+    public final int kind;
+    public final Object item;
+
+    public ItemClickTask(B_2 holder, Object item, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    // Passes the clicked item to the listener of the adapter that matches this kind.
+    @Override
+    public final void handle() {
+        // The kind must match the holder and item classes, or a ClassCastException is thrown on
+        // click. Any kind above 5 is treated as a TimeBomb.
+        switch (this.kind) {
+            case 0:
+                Function1 function1 = ((ItemAdapter) this.holder).onItemClick;
+
+                // A null listener means the click is ignored.
+                if (function1 != null) {
+                    function1.invoke((Category) this.item);
+                }
+                break;
+            case 1:
+                DispatchLambda dispatchLambda = ((LanguageAdapter) this.holder).onSelect;
+
+                if (dispatchLambda != null) {
+                    dispatchLambda.invoke((Language) this.item);
+                }
+                break;
+            case 2:
+
+                // Kinds 2 and 3 share ItemAdapter with kind 0 but expect onItemClick to be a
+                // SelectionCallback.
+                SelectionCallback crackScreenCallback = (SelectionCallback) ((ItemAdapter) this.holder).onItemClick;
+                if (crackScreenCallback != null) {
+                    crackScreenCallback.invoke((CrackScreen) this.item);
+                }
+                break;
+            case 3:
+
+                SelectionCallback gunCallback = (SelectionCallback) ((ItemAdapter) this.holder).onItemClick;
+                if (gunCallback != null) {
+                    gunCallback.invoke((Gun) this.item);
+                }
+                break;
+            case 4:
+
+                // Kind 4 and every higher kind read LightSaberAdapter's listener.
+                SelectionCallback saberCallback = (SelectionCallback) ((LightSaberAdapter) this.holder).onItemClick;
+                if (saberCallback != null) {
+                    saberCallback.invoke((LightSaber) this.item);
+                }
+                break;
+            case 5:
+
+                SelectionCallback taserCallback = (SelectionCallback) ((LightSaberAdapter) this.holder).onItemClick;
+                if (taserCallback != null) {
+                    taserCallback.invoke((TaserGun) this.item);
+                }
+                break;
+            default:
+
+                SelectionCallback bombCallback = (SelectionCallback) ((LightSaberAdapter) this.holder).onItemClick;
+                if (bombCallback != null) {
+                    bombCallback.invoke((TimeBomb) this.item);
+                }
+                break;
+        }
+    }
+}

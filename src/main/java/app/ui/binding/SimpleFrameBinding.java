@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.binding.BindingRef;
+
+public final class SimpleFrameBinding implements BindingRef {
+  public final LinearLayout root;
+  public final FrameLayout frame;
+
+  public SimpleFrameBinding(LinearLayout root, FrameLayout frame) {
+    this.root = root;
+    this.frame = frame;
+  }
+
+  @Override
+  public View getRoot() {
+    return this.root;
+  }
+}

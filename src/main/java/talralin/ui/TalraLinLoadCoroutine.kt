@@ -1,0 +1,17 @@
+package talralin.ui
+
+import app.ads2.NativeAdPools
+import kotlinx.coroutines.flow.collectLatest
+import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+
+class TalraLinLoadCoroutine(val detailFragment: TalraLinFragment) {
+    suspend fun load() {
+        // collectLatest cancels handling of an older state when a newer one arrives. Each state
+        // gets a fresh preview object.
+        NativeAdPools.nativeDetailPool.dispatcher.collectLatest { state ->
+            val previewCoroutine = TalraLinPreviewCoroutine(detailFragment)
+            previewCoroutine.value = state
+            previewCoroutine.preview()
+        }
+    }
+}

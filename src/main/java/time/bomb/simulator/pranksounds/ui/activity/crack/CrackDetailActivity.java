@@ -1,0 +1,68 @@
+package time.bomb.simulator.pranksounds.ui.activity.crack;
+
+import uibinding.BindingRef;
+
+import app.ui.binding.SwitchableBinding;
+
+import app.ui.BaseActivity;
+
+import views.ViewLookup;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import time.bomb.simulator.pranksounds.ui.screen.crack.CrackDetailFragment;
+
+public final class CrackDetailActivity extends BaseActivity {
+    @Override
+    public final BindingRef inflateBinding() {
+        // A null root with attachToRoot false returns the inflated view unattached.
+        View view = this.getLayoutInflater().inflate(2131558433, null, false);
+        FrameLayout container = (FrameLayout)ViewLookup.findChildViewById(2131362109, view);
+        if (container == null) {
+            // Fails fast, naming the resource of the missing container.
+            String missingId = view.getResources().getResourceName(2131362109);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        } else {
+            return new SwitchableBinding((LinearLayout)view, container, 3);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Integer crackScreenImage = null;
+        super.onCreate(savedInstanceState);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                // getInt yields 0 when the key is absent, so this stays null only if the intent or
+                // extras are missing.
+                crackScreenImage = extras.getInt("crackScreenImage");
+            }
+        }
+
+        // No fragment is shown when there were no extras.
+        if (crackScreenImage != null) {
+            CrackDetailFragment fragment = new CrackDetailFragment();
+
+            Bundle args = new Bundle();
+            args.putInt("crackScreenImage", crackScreenImage);
+            fragment.setArguments(args);
+
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            // op 1 adds the fragment to the container
+            transaction.doAddOp(2131362109, fragment, null, 1);
+            // false disallows state loss, as commit() does.
+            transaction.commitInternal(false);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package time.bomb.simulator.pranksounds.ui.activity.light_saber;
+
+import uibinding.BindingRef;
+
+import app.ui.binding.SwitchableBinding;
+
+import app.ui.BaseActivity;
+
+import util.BundleReader;
+
+import views.ViewLookup;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.io.Serializable;
+
+import time.bomb.simulator.pranksounds.data.model.LightSaber;
+import time.bomb.simulator.pranksounds.ui.screen.light_saber.LightSaberDetailFragment;
+
+public final class LightSaberDetailActivity extends BaseActivity {
+    @Override
+    public final BindingRef inflateBinding() {
+        // A null root with attachToRoot false returns the inflated view unattached.
+        View view = this.getLayoutInflater().inflate(2131558447, null, false);
+        FrameLayout container = (FrameLayout)ViewLookup.findChildViewById(2131362292, view);
+        if (container == null) {
+            // Fails fast, naming the resource of the missing container.
+            String missingId = view.getResources().getResourceName(2131362292);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        } else {
+            return new SwitchableBinding((LinearLayout)view, container, 7);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Stays null when the intent or its extras are missing, and then no fragment is added.
+        Serializable entryDto;
+        super.onCreate(savedInstanceState);
+
+        // API 33 added a type-checked getSerializable; older releases only have the untyped call,
+        // deprecated from 33 on.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Intent intent = getIntent();
+            if (intent != null) {
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    entryDto = (LightSaber) BundleReader.readLightSaber(extras);
+                } else {
+                    entryDto = null;
+                }
+            } else {
+                entryDto = null;
+            }
+        } else {
+            Intent intent = getIntent();
+            if (intent != null) {
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    // Unchecked: any Serializable stored under this key is accepted and passed on.
+                    entryDto = extras.getSerializable("lightSaber");
+                } else {
+                    entryDto = null;
+                }
+            } else {
+                entryDto = null;
+            }
+        }
+
+        if (entryDto != null) {
+            Fragment fragment = new LightSaberDetailFragment();
+            Bundle args = new Bundle();
+            // Forwarded to the fragment under the same key it arrived with.
+            args.putSerializable("lightSaber", entryDto);
+            fragment.setArguments(args);
+
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            // op 1 adds the fragment to the container
+            transaction.doAddOp(2131362292, fragment, null, 1);
+            // false disallows state loss, as commit() does.
+            transaction.commitInternal(false);
+        }
+    }
+}

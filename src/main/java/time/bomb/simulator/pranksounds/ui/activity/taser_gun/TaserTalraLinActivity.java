@@ -1,0 +1,69 @@
+package time.bomb.simulator.pranksounds.ui.activity.taser_gun;
+
+import uibinding.BindingRef;
+
+import app.ui.binding.SwitchableBinding;
+
+import app.ui.BaseActivity;
+
+import views.ViewLookup;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserTalraLinFragment;
+
+public final class TaserTalraLinActivity extends BaseActivity {
+    @Override
+    public final BindingRef inflateBinding() {
+        // A null root with attachToRoot false returns the inflated view unattached.
+        View view = this.getLayoutInflater().inflate(2131558454, null, false);
+        FrameLayout flContainer = (FrameLayout)ViewLookup.findChildViewById(2131362776, view);
+        if (flContainer == null) {
+            // Fails fast, naming the resource of the missing container.
+            String missingId = view.getResources().getResourceName(2131362776);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        } else {
+            return new SwitchableBinding((LinearLayout)view, flContainer, 10);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Integer taserGunImage = null;
+        super.onCreate(savedInstanceState);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                // getInt yields 0 when the key is absent, so this stays null only if the intent or
+                // extras are missing.
+                taserGunImage = extras.getInt("taserGunImage");
+            }
+        }
+
+        // No fragment is shown when there were no extras.
+        if (taserGunImage != null) {
+            Fragment fragment = new TaserTalraLinFragment();
+
+            Bundle args = new Bundle();
+            args.putInt("taserGunImage", taserGunImage);
+            fragment.setArguments(args);
+
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            // op 1 adds the fragment to the container
+            transaction.doAddOp(2131362776, fragment, null, 1);
+            // false disallows state loss, as commit() does.
+            transaction.commitInternal(false);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package time.bomb.simulator.pranksounds.ui.screen.time_bomb
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Vibrator
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.core.view.isVisible
+import app.backdrop.BindingFragment
+import ui.actions.DelayedHideTask
+import com.bumptech.glide.Glide
+import databinding.FragmentExplodeBinding
+import java.util.Timer
+import prefs.PreferenceHolder
+import time.bomb.simulator.pranksounds.R
+import time.bomb.simulator.pranksounds.ui.activity.time_bomb.BombExplodeActivity
+import vibration.VibrationEffectFactory
+
+/**
+ * Explosion screen. It plays the zap sound, shakes the image, vibrates if enabled, and after 2
+ * seconds runs DelayedHideTask.
+ */
+class BombExplodeFragment : BindingFragment<FragmentExplodeBinding>() {
+
+    var vibrator: Vibrator? = null
+    var shakeAnimation: Animation? = null
+
+    override fun inflateBinding(): FragmentExplodeBinding =
+        FragmentExplodeBinding.inflate(layoutInflater)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Any exception from cancel() is swallowed so that teardown never fails.
+        try {
+            vibrator?.cancel()
+        }catch (e: Exception){}
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity: BombExplodeActivity =
+            (if (!isAdded) null else requireActivity() as BombExplodeActivity) ?: return
+        Glide.with(this).load(R.drawable.img_explode_back).into(binding!!.imageExplode)
+        activity.playSound(R.raw.zap, false, null)
+        shakeAnimation = AnimationUtils.loadAnimation(
+            activity,
+            R.anim.shake
+        )
+        Glide.with(this).asGif().load(R.raw.ic_zap_gif).into(binding!!.imageGif)
+        val shared = PreferenceHolder.preferences
+        // Vibration is on by default, because the stored default is true.
+        if (shared.getBoolean("vibrate", true)) {
+            vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            if (vibrator!!.hasVibrator()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    // Eight 100 ms segments make 800 ms. Amplitudes alternate between 0, which is
+                    // off, and 128, which is about half of the maximum of 255.
+                    val timings = longArrayOf(100, 100, 100, 100, 100, 100, 100, 100)
+                    val amplitudes = intArrayOf(0, 128, 0, 128, 0, 128, 0, 128)
+
+                    // Amplitudes only take effect on hardware with amplitude control. Otherwise
+                    // only the timings are passed.
+                    if (vibrator!!.hasAmplitudeControl()) {
+                        val effect = VibrationEffectFactory.createWaveform(timings, amplitudes)
+                        vibrator!!.vibrate(effect)
+                    } else {
+                        val effect = VibrationEffectFactory.createWaveform(timings)
+                        vibrator!!.vibrate(effect)
+                    }
+                } else {
+                    // Builds 0,100,0,100,0,100,0,100. Even slots are off times and odd slots are
+                    // on times, so each 400 ms cycle is four back-to-back 100 ms pulses.
+                    val pattern = LongArray(8) { if (it % 2 == 0) 0L else 100L }
+                    // Repeats from index 0 until the vibrator is cancelled in onDestroy
+                    vibrator?.vibrate(pattern, 0)
+                }
+            }
+        }
+        binding!!.imageExplode.startAnimation(shakeAnimation)
+        binding!!.imageExplode.isVisible = true
+        // Runs on a new Timer thread 2000 ms after the shake starts.
+        Timer().schedule(DelayedHideTask(activity, this, 2), 2000)
+    }
+
+}

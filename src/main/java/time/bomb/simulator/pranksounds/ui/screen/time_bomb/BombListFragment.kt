@@ -1,0 +1,247 @@
+package time.bomb.simulator.pranksounds.ui.screen.time_bomb
+
+import ui.actions.SelectionCallback
+import app.saber.LightSaberAdapter
+import adloader.AdLoadUtil
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ads3.AppServiceHelper
+import app.backdrop.BindingFragment
+import app.ui.binding.BombListBinding
+import app.ui.callbacks.ButtonClickListener
+import com.facebook.shimmer.ShimmerFrameLayout
+import dispatch.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import models.ModelProvider
+import app.ads2.NativeAdPools
+import storage.PreferenceHolder
+import time.bomb.simulator.pranksounds.R
+import time.bomb.simulator.pranksounds.data.model.TimeBomb
+import time.bomb.simulator.pranksounds.ui.activity.time_bomb.BombListActivity
+import viewmodel.BombListViewModel
+import views.ViewLookup
+
+/**
+ * Shows the ten timer entries in a grid, with a banner and native-ad preload switched on or off by
+ * stored preferences.
+ */
+class BombListFragment : BindingFragment<BombListBinding>() {
+    var adapter: LightSaberAdapter? = null
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onResume() {
+        super.onResume()
+        // Returns early when the fragment is not attached. The host must be a BombListActivity, or
+        // the cast throws.
+        val baseActivity = (if (!isAdded) null else requireActivity() as BombListActivity) ?: return
+        // An unset flag counts as true, so the banner shows unless the preference is stored as
+        // false.
+        if (PreferenceHolder.preferences.getBoolean("list_banner_collapse_ads", true)) {
+            binding?.bannerLayout?.visibility = View.VISIBLE
+            AppServiceHelper("ca-app-pub-0000000000000000/0000000000", "BombListBanner").apply {
+                loadAd(
+                    baseActivity,
+                    PreferenceHolder.preferences.getBoolean("list_collapse_banner_mode", false),
+                    binding!!.adContainer,
+                    binding!!.shimmerContainer
+                )
+            }
+        }
+        // An unset flag counts as false, so the native pool is preloaded only after the preference
+        // has been stored as true.
+        if (PreferenceHolder.preferences.getBoolean("native_detail", false)) {
+            AdLoadUtil.loadAds(
+                NativeAdPools.nativeDetailPool,
+                requireContext(),
+                25000L
+            )
+        }
+        // Builds the same ten entries again on every resume. Keep this list in the same order as
+        // the one in onViewCreated, or items will change position after the first resume.
+        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
+            val data = listOf(
+                TimeBomb(
+                    baseActivity.resources.getString(R.string.steady_timer),
+                    R.drawable.steady_timer
+                ),
+                TimeBomb(
+                    baseActivity.resources.getString(R.string.dial_timer),
+                    R.drawable.dial_timer
+                ),
+                TimeBomb(
+                    baseActivity.resources.getString(R.string.searing_bomb),
+                    R.drawable.searing_bomb
+                ),
+                TimeBomb(
+                    baseActivity.resources.getString(R.string.crimson_drama),
+                    R.drawable.crimson_drama
+                ),
+                TimeBomb(
+                    baseActivity.resources.getString(R.string.target_bomb),
+                    R.drawable.target_bomb
+                ),
+                TimeBomb(
+                    baseActivity.resources.getString(R.string.cyclops_timer),
+                    R.drawable.cyclops_timer
+                ),
+                TimeBomb(
+                    baseActivity.resources.getString(R.string.light_saber),
+                    R.drawable.light_saber
+                ),
+                TimeBomb(
+                    baseActivity.resources.getString(R.string.metal_timer),
+                    R.drawable.metal_timer
+                ),
+                TimeBomb(
+                    baseActivity.resources.getString(R.string.sun_timer),
+                    R.drawable.sun_timer
+                ),
+                TimeBomb(
+                    baseActivity.resources.getString(R.string.decimal_timer),
+                    R.drawable.decimal_timer
+                )
+            )
+
+            // The adapter is changed and notified on the main thread, as RecyclerView requires. If
+            // onViewCreated returned before creating an adapter, this block does nothing.
+            withContext(Dispatchers.Main) {
+                adapter?.apply {
+                    // Clearing before adding replaces the contents, so repeated resumes never
+                    // duplicate entries.
+                    dataList.clear()
+                    dataList.addAll(data)
+                    notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    var viewModel: BombListViewModel? = null
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val mainActivity = (if (!isAdded) null else requireActivity() as BombListActivity) ?: return
+        viewModel = ModelProvider(mainActivity).get(BombListViewModel::class.java)
+
+        val data = arrayListOf(
+            TimeBomb(
+                mainActivity.resources.getString(R.string.steady_timer),
+                R.drawable.steady_timer
+            ),
+            TimeBomb(
+                mainActivity.resources.getString(R.string.dial_timer),
+                R.drawable.dial_timer
+            ),
+            TimeBomb(
+                mainActivity.resources.getString(R.string.searing_bomb),
+                R.drawable.searing_bomb
+            ),
+            TimeBomb(
+                mainActivity.resources.getString(R.string.crimson_drama),
+                R.drawable.crimson_drama
+            ),
+            TimeBomb(
+                mainActivity.resources.getString(R.string.target_bomb),
+                R.drawable.target_bomb
+            ),
+            TimeBomb(
+                mainActivity.resources.getString(R.string.cyclops_timer),
+                R.drawable.cyclops_timer
+            ),
+            TimeBomb(
+                mainActivity.resources.getString(R.string.light_saber),
+                R.drawable.light_saber
+            ),
+            TimeBomb(
+                mainActivity.resources.getString(R.string.metal_timer),
+                R.drawable.metal_timer
+            ),
+            TimeBomb(
+                mainActivity.resources.getString(R.string.sun_timer),
+                R.drawable.sun_timer
+            ),
+            TimeBomb(
+                mainActivity.resources.getString(R.string.decimal_timer),
+                R.drawable.decimal_timer
+            )
+        )
+
+        // The adapter starts filled with the initial list, and onResume later swaps in a fresh
+        // copy.
+        adapter = LightSaberAdapter(
+            data,
+            SelectionCallback(
+                6,
+                mainActivity,
+                this
+            ),
+            2
+        )
+        // Throws if the binding is not available at this point.
+        binding!!.apply {
+            recyclerView.apply {
+                layoutManager = GridLayoutManager()
+                adapter = this@BombListFragment.adapter
+            }
+            imageView.setOnClickListener(
+                ButtonClickListener(
+                    this@BombListFragment,
+                    17
+                )
+            )
+        }
+    }
+
+    /**
+     * Inflates with no parent and finds each required child by ID. The root must be a
+     * LinearLayout, or the cast throws.
+     */
+    override fun createBinding(): BombListBinding {
+        val view = layoutInflater.inflate(2131558456, null, false)
+        // Each required child is looked up in turn; the first missing one is reported
+        var id = 2131361923
+        val adContainer = ViewLookup.findChildView(2131361923, view) as FrameLayout?
+        if (adContainer != null) {
+            id = 2131361924
+            val shimmerContainer = ViewLookup.findChildView(2131361924, view) as ShimmerFrameLayout?
+            if (shimmerContainer != null) {
+                id = 2131361925
+                val bannerLayout = ViewLookup.findChildView(2131361925, view) as LinearLayout?
+                if (bannerLayout != null) {
+                    id = 2131362012
+                    val imageView = ViewLookup.findChildView(2131362012, view) as ImageView?
+                    if (imageView != null) {
+                        id = 2131362647
+                        val recyclerView = ViewLookup.findChildView(2131362647, view) as RecyclerView?
+                        if (recyclerView != null) {
+                            id = 2131362840
+                            val extraView = ViewLookup.findChildView(2131362840, view)
+                            if (extraView != null) {
+                                return BombListBinding(
+                                    view as LinearLayout,
+                                    adContainer,
+                                    shimmerContainer,
+                                    bannerLayout,
+                                    imageView,
+                                    recyclerView,
+                                    extraView
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // When a lookup fails, the ID holds the child that was not found, and its resource name is
+        // put in the error.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}
