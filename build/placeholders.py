@@ -1,0 +1,42 @@
+#!/usr/bin/env python3
+"""Makes the app's placeholder art and sounds (nothing is drawn by hand or fetched).
+Each line of build/placeholders/*.txt is one of:
+  drawable NAME COLOR [rect|oval]   a 48x48 PNG in res/drawable-nodpi: one solid shape in #RRGGBB
+  raw NAME HZ MS                    a short plain tone, 16-bit mono WAV in res/raw
+Run from anywhere: python3 build/placeholders.py"""
+import glob, math, os, struct, wave, zlib
+
+base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+res = os.path.join(base, 'src/main/res')
+
+def png(path, color, shape, size=48):
+    r, g, b = (int(color.lstrip('#')[i:i + 2], 16) for i in (0, 2, 4))
+    rows = b''
+    for y in range(size):
+        row = b'\0'
+        for x in range(size):
+            inside = shape != 'oval' or (x - size / 2 + .5) ** 2 + (y - size / 2 + .5) ** 2 <= (size / 2) ** 2
+            row += bytes((r, g, b, 255 if inside else 0))
+        rows += row
+    chunk = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d))
+    with open(path, 'wb') as f:
+        f.write(b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 6, 0, 0, 0))
+                + chunk(b'IDAT', zlib.compress(rows, 9)) + chunk(b'IEND', b''))
+
+def tone(path, hz, ms, rate=8000):
+    with wave.open(path, 'wb') as w:
+        w.setnchannels(1); w.setsampwidth(2); w.setframerate(rate)
+        w.writeframes(b''.join(struct.pack('<h', int(8000 * math.sin(2 * math.pi * hz * i / rate)))
+                               for i in range(rate * ms // 1000)))
+
+for listing in sorted(glob.glob(os.path.join(base, 'build/placeholders/*.txt'))):
+    for line in open(listing):
+        f = line.split()
+        if not f or f[0].startswith('#'):
+            continue
+        if f[0] == 'drawable':
+            os.makedirs(os.path.join(res, 'drawable-nodpi'), exist_ok=True)
+            png(os.path.join(res, 'drawable-nodpi', f[1] + '.png'), f[2], f[3] if len(f) > 3 else 'rect')
+        elif f[0] == 'raw':
+            os.makedirs(os.path.join(res, 'raw'), exist_ok=True)
+            tone(os.path.join(res, 'raw', f[1] + '.wav'), int(f[2]), int(f[3]))
