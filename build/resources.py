@@ -13,7 +13,7 @@ os.makedirs(classes, exist_ok=True)
 def unjar(path):
     with zipfile.ZipFile(path) as z:
         for n in z.namelist():
-            if n.endswith('.class') or (not n.endswith('/') and not n.startswith('META-INF/')):
+            if not n.endswith('/') and n != 'META-INF/MANIFEST.MF':
                 z.extract(n, classes)
 
 def rewrite(src, dst):
