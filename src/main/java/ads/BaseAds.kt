@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
 import crashreport.CrashReporter
 import registry.AppRegistry
-import tracking.AnalyticsProvider
+import analytics.AnalyticsHolder
 
 /**
  * Base for ad types. The companion holds the shared analytics instance and revenue-logging
@@ -18,7 +18,7 @@ import tracking.AnalyticsProvider
 abstract class BaseAds {
 
     companion object {
-        val analytics = AnalyticsProvider.getAnalytics()
+        val analytics = AnalyticsHolder.analytics
 
         /**
          * Runs on first use of the companion. Without a registered CrashReporter, the first call

@@ -2,8 +2,8 @@ package ads.interstitial
 
 import adcore.AdListener2
 import adcore.AdLoadUtil
-import adcore.AdState
-import adcore.AdUnit
+import app.ads.AdState
+import ads.AdUnit
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -14,9 +14,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ads.FullScreenAdCallback
+import app.ads.loader.AdPoolLoader
 import ads.timer.AdShowTimer
-import dispatch.M_2
-import dispatch.w0
+import kotlinx.coroutines.SupervisorJob
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.lang.ref.WeakReference
@@ -24,18 +24,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.PaidEventListenerAdapter
+import listeners.PaidEventListener as PaidEventListenerAdapter
 import loading.LoadingDialogs
 import safety.SecondaryShowGate
 import safety.ShowGate
-import safety.SplashSafety
+import app.ads.safety.InterstitialSafety as SplashSafety
 
 // The bits of flags select the default values of the optional settings
 class InterstitialAdPool(units: Array<InterstitialUnit>, val alias: String, isEnabled: Boolean, timeoutMillis: Long, flags: Int) :
     AdLoadUtil(
         units.copyOf(),
         isEnabled,
-        CoroutineScope(M_2.b + w0())
+        CoroutineScope(Dispatchers.Main + SupervisorJob())
     ) {
     val strategy: Int
     val checkSafeWhenShow: Boolean
@@ -62,9 +62,9 @@ class InterstitialAdPool(units: Array<InterstitialUnit>, val alias: String, isEn
         this.disableCrossIntervalWithOthers = (flags and 0x100) == 0
     }
 
-    override fun getReadyAd(context: Context, forceReloadIfNeeded: Boolean): AdUnit? {
+    override fun acquireAd(context: Context, forceReloadIfNeeded: Boolean): AdUnit? {
         // Units are checked in array order, and the first ready one wins.
-        val readyUnit = units.firstOrNull { it.isReady() }
+        val readyUnit = units.firstOrNull { it.isReady }
         if (readyUnit != null) {
             return readyUnit
         }
@@ -77,13 +77,13 @@ class InterstitialAdPool(units: Array<InterstitialUnit>, val alias: String, isEn
     }
 
     override fun loadAds(context: Context, expiredDuration: Long, maxParallel: Int, callback: AdListener2?) {
-        if (!isEnabled) {
+        if (!enable) {
             return
         }
-        val currentStatus = status()
+        val currentStatus = status
         // Loading or Ready returns early, so repeated calls never start a second load round.
-        if (currentStatus == AdState.Loading || status() == AdState.Ready) {
-            Log.i(logTag, "loadAds: $alias is already loading or ready: status=${status()}")
+        if (currentStatus == AdState.Loading || status == AdState.Ready) {
+            Log.i(logTag, "loadAds: $alias is already loading or ready: status=$status")
             return
         }
         Log.i(logTag, "loadAds: $alias")
@@ -93,12 +93,12 @@ class InterstitialAdPool(units: Array<InterstitialUnit>, val alias: String, isEn
                 Log.i(logTag, "loadAdInParallel strategy")
                 for (unit in units) {
                     val interUnit = unit as InterstitialUnit
-                    scope.launch { interUnit.load(context, expiredDuration, maxParallel, callback) }
+                    scope.launch { interUnit.loadAd(context, expiredDuration, maxParallel, callback) }
                 }
             }
             2 -> {
                 Log.i(logTag, "loadAdInAlternative strategy")
-                scope.launch { loadAdInAlternative(context, expiredDuration, maxParallel, callback) }
+                scope.launch { AdPoolLoader(this@InterstitialAdPool, context, expiredDuration, maxParallel, callback)() }
             }
         }
     }
@@ -110,29 +110,29 @@ class InterstitialAdPool(units: Array<InterstitialUnit>, val alias: String, isEn
     fun showAds(activity: Activity, forceReloadIfNeeded: Boolean, loadIfNotReady: Boolean, callback: AdListener2) {
         val activityRef = WeakReference(activity)
         Log.d(logTag, "showAds pool: $alias")
-        if (!isEnabled) {
+        if (!enable) {
             Log.e(logTag, "showAds: pool $alias disabled")
             callback.onAdReleased()
             callback.onAdImpression("")
             return
         }
-        Log.i(logTag, "shouldCheckSafeWhenShow = $checkSafeWhenShow, SplashSafeForOthers = ${!SplashSafety.safeForOthers}")
+        Log.i(logTag, "shouldCheckSafeWhenShow = $checkSafeWhenShow, SplashSafeForOthers = ${SplashSafety.safeForOtherInters}")
         // With the check on, any closed gate refuses the show.
-        if (checkSafeWhenShow && (!SplashSafety.safeForOthers || !ShowGate.open || !SecondaryShowGate.open)) {
+        if (checkSafeWhenShow && (!SplashSafety.safeForOtherInters || !ShowGate.open || !SecondaryShowGate.open)) {
             Log.e(logTag, "showAds: pool $alias not safe for other inters")
             callback.onAdReleased()
             callback.onAdImpression("")
             return
         }
-        if (status() != AdState.Ready) {
-            Log.e(logTag, "showAds: pool $alias not ready, status = ${status()}")
+        if (status != AdState.Ready) {
+            Log.e(logTag, "showAds: pool $alias not ready, status = $status")
             callback.onAdReleased()
             callback.onAdImpression("")
             return
         }
         // If the activity is gone or getReadyAd returns null, the callback receives no event.
         activityRef.get()?.let { activity ->
-            (getReadyAd(activity, loadIfNotReady) as InterstitialUnit?)?.let { ad ->
+            (acquireAd(activity, loadIfNotReady) as InterstitialUnit?)?.let { ad ->
                 Log.i(logTag, "disableCrossIntervalWithOthers = $disableCrossIntervalWithOthers, safeForShowOthers = ${!(System.currentTimeMillis() - AdShowTimer.lastShowTime > AdShowTimer.interval)}")
                 // Refused when the last shared show is at most interval ms ago. With an interval
                 // of 30000, a show 20000 ms ago blocks, and one exactly 30000 ms ago also blocks.
@@ -185,7 +185,7 @@ class InterstitialAdPool(units: Array<InterstitialUnit>, val alias: String, isEn
             Log.d("ads_IntersAdUnit", "showAd: $adName")
             // Ordinals 0 and 1 mean not ready, 2 loaded, 3 load failed and 4 already shown. Each
             // failure reaches onAdFailedToShow, which also dismisses the loading dialog.
-            when (interAd.stateHolder.state.value.ordinal) {
+            when (interAd.state.value.ordinal) {
                 0, 1 -> {
                     Log.e("ads_IntersAdUnit", "showAd: ads_IntersAdUnit $adName not ready")
                     safeCallback.onAdReleased()

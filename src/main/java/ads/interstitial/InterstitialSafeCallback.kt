@@ -7,7 +7,6 @@ import android.os.Looper
 import android.util.Log
 import app.ads.AdsInitializer
 import ads.timer.AdShowTimer
-import com.applovin.impl.sdk.u_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
@@ -61,13 +60,13 @@ class InterstitialSafeCallback(val pool: InterstitialAdPool, val delegate: AdLis
         delegate?.onPaidEvent(adValue, responseInfo)
     }
 
-    override fun onAdShowed(adUnitId: String) {
-        Handler(Looper.getMainLooper()).postDelayed(u_2(pool, 28), 500L)
+    override fun onAdShown(adUnitId: String) {
+        Handler(Looper.getMainLooper()).postDelayed({ try { pool.loadingDialog?.dismiss() } catch (e: Exception) { e.printStackTrace() } }, 500L)
         if (!pool.disableCrossIntervalWithOthers) {
             Log.i("ads_inter_safe_timer", "InterstitialSafeTimer -> set last time show")
             AdShowTimer.lastShowTime = System.currentTimeMillis()
         }
-        delegate?.onAdShowed(adUnitId)
+        delegate?.onAdShown(adUnitId)
     }
 
     override fun onAdReleased() {

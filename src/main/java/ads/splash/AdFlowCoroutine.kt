@@ -7,15 +7,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import background.IoTaskCoroutine
 import com.ameno.ads.native_full.NativeFullscreen2Activity
 import com.ameno.ads.native_full.NativeFullscreenMultipleActivity
-import core.AdState
+import app.ads.AdState
 import app.ads2.AdEventHandler
 import fullscreen.FullscreenUiCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ads.nativead.NativeAdUnit
-import registry.AdLoadUtil
-import registry.MultipleAdLoadUtil
+import nativefull.NativeFullscreenRegistry as AdLoadUtil
+import nativefull.NativeFullscreenRegistry as MultipleAdLoadUtil
 
 /**
  * One class serves several lambdas, chosen by index; target, receiver and input change type with
@@ -34,10 +34,10 @@ class AdFlowCoroutine(
         when (index) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val result = target as Ref.ObjectRef<Boolean?>
+                val result = target as Ref.BooleanRef
                 // Result goes back through the Ref so the calling lambda can read it; the IO
                 // dispatcher keeps this work off the caller's thread.
-                result.element = withContext(Dispatchers.IO) { IoTaskCoroutine(2).run() }
+                result.element = withContext(Dispatchers.IO) { IoTaskCoroutine(2, receiver as Context).run() }
             }
 
             1 -> {
@@ -62,7 +62,7 @@ class AdFlowCoroutine(
                 // Create the native unit once the ad is ready
                 if (adState == AdState.Ready && activity1.nativeAd == null) {
                     activity1.nativeAd =
-                        AdLoadUtil.units[activity1.adKey]?.createUnit(activity1, true) as NativeAdUnit?
+                        AdLoadUtil.pools[activity1.adKey]?.acquireAd(activity1, true) as NativeAdUnit?
                 }
                 // Every state except Shown refreshes the UI on Main.
                 if (adState != AdState.Shown) {
@@ -77,7 +77,7 @@ class AdFlowCoroutine(
                 // Create the native unit once the ad is ready
                 if (adState == AdState.Ready && activity3.nativeAd == null) {
                     activity3.nativeAd =
-                        MultipleAdLoadUtil.units[activity3.adKey]?.createUnit(activity3, true) as NativeAdUnit?
+                        MultipleAdLoadUtil.pools[activity3.adKey]?.acquireAd(activity3, true) as NativeAdUnit?
                 }
                 if (adState != AdState.Shown) {
                     withContext(Dispatchers.Main) { FullscreenUiCoroutine(activity3, 2).run() }

@@ -8,8 +8,8 @@ import holder.SplashHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import registry.AdLoadUtil
-import registry.MultipleAdLoadUtil
+import nativefull.NativeFullscreenRegistry as AdLoadUtil
+import nativefull.NativeFullscreenRegistry as MultipleAdLoadUtil
 
 class AdTimeoutCoroutine(
     private val index: Int,
@@ -27,9 +27,9 @@ class AdTimeoutCoroutine(
                 delay(SplashHolder.timeoutMillis)
                 Log.d("ads_SplashIntersAds", "Ads loading took too long, skipping")
                 // Both jobs are cancelled and loadingDone set before the listener is called.
-                SplashHolder.pendingA?.cancel()
-                SplashHolder.pendingB?.cancel()
-                SplashHolder.loadingDone = true
+                SplashHolder.loadJob?.cancel()
+                SplashHolder.showJob?.cancel()
+                SplashHolder.isDone = true
                 listener.onAdClosed()
                 listener.onAdDismissed("")
             }
@@ -37,14 +37,14 @@ class AdTimeoutCoroutine(
             1 -> {
                 val activity = target as NativeFullscreen2Activity
                 // Pairs with AdFlowCoroutine case 3; a missing key or null state returns at once.
-                AdLoadUtil.units[activity.adKey]?.state?.collectLatest { adState ->
+                AdLoadUtil.pools[activity.adKey]?.state?.collectLatest { adState ->
                     AdFlowCoroutine(3, activity).run(adState)
                 }
             }
 
             else -> {
                 val activity = target as NativeFullscreenMultipleActivity
-                MultipleAdLoadUtil.units[activity.adKey]?.state?.collectLatest { adState ->
+                MultipleAdLoadUtil.pools[activity.adKey]?.state?.collectLatest { adState ->
                     AdFlowCoroutine(4, activity).run(adState)
                 }
             }

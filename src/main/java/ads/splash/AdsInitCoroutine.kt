@@ -19,8 +19,8 @@ class AdsInitCoroutine(
     suspend fun run(scope: CoroutineScope) {
         when (index) {
             0 -> {
-                // If checkSafeWhenShow is null, nothing loads and the handler gets no callback.
-                SplashHolder.checkSafeWhenShow?.loadAds(context, 25000L, 2, argument as AdEventHandler)
+                // If splashInters is null, nothing loads and the handler gets no callback.
+                SplashHolder.splashInters?.loadAds(context, 25000L, 2, argument as AdEventHandler)
             }
 
             else -> {

@@ -18,7 +18,7 @@ class LoadAdCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // collectLatest cancels the previous state's handler when a new one arrives; a null holder
         // or state returns at once.
-        SplashHolder.checkSafeWhenShow?.state?.collectLatest { adState ->
+        SplashHolder.splashInters?.state?.collectLatest { adState ->
             ShowInterstitialCoroutine(activity, listener, context).run(adState)
         }
     }

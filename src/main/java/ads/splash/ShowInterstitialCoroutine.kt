@@ -3,8 +3,8 @@ package ads.splash
 import android.app.Activity
 import android.content.Context
 import app.ads.InterstitialAdCallback
-import core.AdState
-import dialog.AdLoadingDialog
+import app.ads.AdState
+import loading.LoadingDialogs
 import app.ads2.AdEventHandler
 import holder.SplashHolder
 import kotlinx.coroutines.delay
@@ -20,10 +20,10 @@ class ShowInterstitialCoroutine(
     suspend fun run(adState: AdState) {
         // Only Ready leads to showing; other states leave any dialog as it is.
         if (adState != AdState.Ready) return
-        SplashHolder.loadingDialog = AdLoadingDialog.show(activity)
+        SplashHolder.loadingDialog = LoadingDialogs.createLoadingDialog(activity)
         // Under collectLatest a new state cancels this wait, and showAds is then skipped.
         delay(SplashHolder.adTimeoutMillis)
-        SplashHolder.checkSafeWhenShow?.showAds(
+        SplashHolder.splashInters?.showAds(
             activity, false,
             false, InterstitialAdCallback(context, listener)
         )

@@ -2,21 +2,18 @@ package app.ads
 
 import android.content.Context
 import android.util.Log
-import ads.AdListener
+import adcore.AdListener2 as AdListener
 import ads.AdLoadStrategy
-import ads.AdLoadUtilBase
-import ads.AdState
+import adcore.AdLoadUtil as AdLoadUtilBase
 import ads.AdUnit
 import app.ads.loader.AdPoolLoader
 import app.ads.loader.SingleAdLoader
 import app.ads.nativead.NativeAdUnit
-import app.ads.nativead.loader.NativeAlternativeLoader
-import app.ads.nativead.loader.NativeObAlternativeLoader
-import app.ads.nativead.loader.NativeObParallelLoader
-import app.ads.nativead.loader.NativeParallelLoader
-import dispatch.D_2
-import dispatch.M_2
-import dispatch.w0
+import app.ads.AdUnitHolder as InterstitialUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * mode follows the constructor. 0 holds InterstitialUnits named "app_open_manager". 1 holds
@@ -36,7 +33,7 @@ class AdPool : AdLoadUtilBase {
     constructor(units: Array<InterstitialUnit>, enable: Boolean) : super(
         arrayOf<InterstitialUnit>(*units),
         enable,
-        D_2.b(M_2.b.plus(w0()))
+        CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
     ) {
         mode = 0
         poolName = "app_open_manager"
@@ -47,7 +44,7 @@ class AdPool : AdLoadUtilBase {
     constructor(units: Array<NativeAdUnit>, poolName: String, enable: Boolean) : super(
         arrayOf<NativeAdUnit>(*units),
         enable,
-        D_2.b(M_2.b.plus(w0()))
+        CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
     ) {
         mode = 1
         this.poolName = poolName
@@ -58,7 +55,7 @@ class AdPool : AdLoadUtilBase {
     constructor(units: Array<NativeAdUnit>, enable: Boolean) : super(
         arrayOf<NativeAdUnit>(*units),
         enable,
-        D_2.b(M_2.b.plus(w0()))
+        CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
     ) {
         mode = 2
         poolName = "native_ob1_pool"
@@ -126,11 +123,8 @@ class AdPool : AdLoadUtilBase {
                                 // One coroutine per unit, each retrying up to the full tries on
                                 // its own.
                                 for (unit in units as Array<InterstitialUnit>) {
-                                    D_2.r(
-                                        scope,
-                                        null,
-                                        AdPoolLoader(tries, delay, context, listener, unit, null),
-                                        3
+                                    scope.launch(
+                                        block = { SingleAdLoader(tries, delay, context, listener, unit)() }
                                     )
                                 }
                             }
@@ -139,11 +133,8 @@ class AdPool : AdLoadUtilBase {
                                 Log.i(TAG, "loadAdInAlternative strategy")
                                 // A single loader works through the whole pool instead of one per
                                 // unit.
-                                D_2.r(
-                                    scope,
-                                    null,
-                                    SingleAdLoader(this, context, delay, tries, listener, null),
-                                    3
+                                scope.launch(
+                                    block = { AdPoolLoader(this@AdPool, context, delay, tries, listener)() }
                                 )
                             }
 
@@ -170,22 +161,16 @@ class AdPool : AdLoadUtilBase {
                             AdLoadStrategy.Parallel -> {
                                 Log.i(TAG, "loadAd parallel strategy")
                                 for (unit in units as Array<NativeAdUnit>) {
-                                    D_2.r(
-                                        scope,
-                                        null,
-                                        NativeParallelLoader(unit, applicationContext, delay, tries, null),
-                                        3
+                                    scope.launch(
+                                        block = { SingleAdLoader(tries, delay, applicationContext, null, unit)() }
                                     )
                                 }
                             }
 
                             AdLoadStrategy.Alternative -> {
                                 Log.i(TAG, "loadAd alternative strategy")
-                                D_2.r(
-                                    scope,
-                                    null,
-                                    NativeAlternativeLoader(tries, delay, this, null, applicationContext),
-                                    3
+                                scope.launch(
+                                    block = { AdPoolLoader(this@AdPool, applicationContext, delay, tries, null)() }
                                 )
                             }
 
@@ -214,22 +199,16 @@ class AdPool : AdLoadUtilBase {
                                 for ((index, unit) in (units as Array<NativeAdUnit>).withIndex()) {
                                     // only the last unit gets the retry count
                                     val unitTries = if (index == units.size - 1) tries else 0
-                                    D_2.r(
-                                        scope,
-                                        null,
-                                        NativeObParallelLoader(unit, applicationContext, delay, unitTries, null),
-                                        3
+                                    scope.launch(
+                                        block = { SingleAdLoader(unitTries, delay, applicationContext, null, unit)() }
                                     )
                                 }
                             }
 
                             AdLoadStrategy.Alternative -> {
                                 Log.i(TAG, "loadAd alternative strategy")
-                                D_2.r(
-                                    scope,
-                                    null,
-                                    NativeObAlternativeLoader(tries, delay, this, null, applicationContext),
-                                    3
+                                scope.launch(
+                                    block = { AdPoolLoader(this@AdPool, applicationContext, delay, tries, null)() }
                                 )
                             }
 

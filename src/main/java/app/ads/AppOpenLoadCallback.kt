@@ -1,10 +1,11 @@
 package app.ads
 
 import android.util.Log
-import ads.AdListener
-import app.ads.paid.PaidEventHandler
-import app.analytics.AnalyticsLogger
-import dispatch.k
+import adcore.AdListener2 as AdListener
+import app.ads.AdUnitHolder as InterstitialUnit
+import listeners.PaidEventListener as PaidEventHandler
+import ads.BaseAds as AnalyticsLogger
+import kotlinx.coroutines.CancellableContinuation
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
@@ -12,7 +13,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  * The continuation is resumed once per load: with the ad on success, or with null on failure. The
  * awaiting coroutine therefore never receives an exception from a failed load.
  */
-class AppOpenLoadCallback(adUnit: InterstitialUnit, privateListener: AdListener?, continuation: k<AppOpenAd?>) :
+class AppOpenLoadCallback(adUnit: InterstitialUnit, privateListener: AdListener?, continuation: CancellableContinuation<AppOpenAd?>) :
     AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(p0: AppOpenAd) {
         super.onAdLoaded(p0)
@@ -34,7 +35,7 @@ class AppOpenLoadCallback(adUnit: InterstitialUnit, privateListener: AdListener?
     }
 
     val adUnit: InterstitialUnit
-    val continuation: k<AppOpenAd?>
+    val continuation: CancellableContinuation<AppOpenAd?>
     val privateListener: AdListener?
 
     init {

@@ -1,10 +1,10 @@
 package app.ads
 
 import android.util.Log
-import ads.AdListener
-import ads.AdState
+import adcore.AdListener2 as AdListener
 import ads.AdUnit
-import app.ads.inters.IntersAdUnit
+import ads.interstitial.InterstitialUnit as IntersAdUnit
+import app.ads.AdUnitHolder as InterstitialUnit
 import ads.interstitial.InterstitialSafeCallback
 import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdError
@@ -40,7 +40,7 @@ class FullScreenAdCallback : FullScreenContentCallback {
                 (owner as InterstitialAdCallback).onAdClicked((target as InterstitialUnit).adUnitId);}
             2 -> {super.onAdClicked()
                 (owner as InterstitialSafeCallback).onAdClicked((target as IntersAdUnit).adUnitId);
-                ClickTracker.trackClick()}
+                AdsInitializer.onAdClicked()}
             else -> super.onAdClicked()
         }
     }
@@ -75,10 +75,10 @@ class FullScreenAdCallback : FullScreenContentCallback {
         when(mode) {
             // The unit's state becomes Shown before the owner hears of the impression.
             0 -> {super.onAdImpression()
-                (target as InterstitialUnit).stateHolder.k(null, AdState.Shown)
+                (target as InterstitialUnit).stateHolder.value = AdState.Shown
                 (owner as InterstitialAdCallback).onAdImpression((target as InterstitialUnit).adUnitId);}
             2 -> {super.onAdImpression()
-                (target as IntersAdUnit).stateHolder.k(null, AdState.Shown)
+                (target as IntersAdUnit).stateHolder.value = AdState.Shown
                 (owner as InterstitialSafeCallback).onAdImpression((target as IntersAdUnit).adUnitId);}
             else -> super.onAdImpression()
         }

@@ -5,15 +5,14 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import ads.AdListener
-import app.ads.globals.AdGlobals
+import adcore.AdListener2 as AdListener
+import holder.SplashHolder as AdGlobals
 import app.ads.globals.AdResult
 import app.ads.loader.AdShowTask
-import app.ads.timer.InterstitialSafeTimer
+import ads.timer.AdShowTimer as InterstitialSafeTimer
 import app.ads2.AdEventHandler
-import app.analytics.AnalyticsLogger
-import app.tasks.ContextRunnable
-import dispatch.D_2
+import ads.BaseAds as AnalyticsLogger
+import kotlinx.coroutines.launch
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
@@ -44,20 +43,19 @@ class InterstitialAdCallback : AdListener {
     val context: Context
 
     /**
-     * Mode 0 records the show time in InterstitialSafeTimer.lastShown. Mode 1 posts a
-     * ContextRunnable to the main looper 1000 ms later and calls a(null) on the pending and
-     * timeout jobs, if they are set.
+     * Mode 0 records the show time in InterstitialSafeTimer.lastShowTime. Mode 1 dismisses the
+     * splash loading dialog 1000 ms later and cancels the load and watchdog jobs, if they are set.
      */
     override fun onAdShown(adUnitId: String) {
         when (mode) {
             0 -> {
                 Log.i("ads_inter_safe_timer", "InterstitialSafeTimer -> set last time show")
-                InterstitialSafeTimer.lastShown = System.currentTimeMillis()
+                InterstitialSafeTimer.lastShowTime = System.currentTimeMillis()
             }
             else -> {
-                Handler(Looper.getMainLooper()).postDelayed(ContextRunnable(context, 1), 1000L)
-                AdGlobals.pendingJob?.a(null)
-                AdGlobals.timeoutJob?.a(null)
+                Handler(Looper.getMainLooper()).postDelayed({ try { AdGlobals.loadingDialog?.dismiss() } catch (e: Exception) { e.printStackTrace() } }, 1000L)
+                AdGlobals.loadJob?.cancel()
+                AdGlobals.showJob?.cancel()
             }
         }
     }
@@ -66,7 +64,7 @@ class InterstitialAdCallback : AdListener {
         when (mode) {
             0 -> {
                 Log.i("ads_inter_safe_timer", "InterstitialSafeTimer -> set last time show")
-                InterstitialSafeTimer.lastShown = System.currentTimeMillis()
+                InterstitialSafeTimer.lastShowTime = System.currentTimeMillis()
             }
             else -> {
                 // The dialog dismissal is guarded so that an exception here cannot stop the
@@ -77,7 +75,7 @@ class InterstitialAdCallback : AdListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                D_2.r(AdGlobals.scope, null, AdShowTask(2, null, 1), 3)
+                AdGlobals.scope.launch { AdShowTask(1)() }
                 (owner as AdEventHandler).onAdDismissed(adUnitId)
             }
         }
@@ -110,7 +108,7 @@ class InterstitialAdCallback : AdListener {
                 (owner as AdEventHandler).onAdFailedToShow(adUnitId, error)
                 // FAIL is published after the handler callback. The dialog is dismissed last, and
                 // an exception from it cannot undo the steps above.
-                AdGlobals.resultFlow.k(null, AdResult.FAIL)
+                AdGlobals.resultFlow.value = AdResult.FAIL
                 try {
                     AdGlobals.loadingDialog?.dismiss()
                 } catch (e: Exception) {
@@ -140,7 +138,7 @@ class InterstitialAdCallback : AdListener {
         }
     }
 
-    override fun onPaidEvent(adValue: AdValue, responseInfo: ResponseInfo) {
+    override fun onPaidEvent(adValue: AdValue?, responseInfo: ResponseInfo?) {
     }
 
     /**

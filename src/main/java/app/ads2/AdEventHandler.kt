@@ -43,7 +43,7 @@ class AdEventHandler(private val target: Any?, private val variant: Int) : AdLis
         }
     }
 
-    override fun onAdFailedToShow(alias: String, error: AdError) {
+    override fun onAdFailedToShow(alias: String, error: AdError?) {
         when (variant) {
             1 -> {
                 Handler(Looper.getMainLooper()).postDelayed(DelayedAction(target as Action, 0), 100L)
@@ -87,6 +87,18 @@ class AdEventHandler(private val target: Any?, private val variant: Int) : AdLis
         }
     }
 
+    /**
+     * The splash also goes on when there is nothing to show (offline, no splash ad) and when its
+     * ad is dismissed or the watchdog gives up on it.
+     */
+    override fun onDone(alias: String) {
+        if (variant == 2) (target as SplashActivity).navigateAfterConsent()
+    }
+
+    override fun onAdDismissed(alias: String) {
+        if (variant == 2) (target as SplashActivity).navigateAfterConsent()
+    }
+
     override fun onAdsListShouldBurnt() {
         if (variant == 2) {
             val activity = target as SplashActivity
@@ -101,7 +113,7 @@ class AdEventHandler(private val target: Any?, private val variant: Int) : AdLis
                     )
                 }
                 if (PreferenceHolder.preferences.getBoolean("second_native_language_ads", true)) {
-                    NativeAdPools.nativeLanguage2Pool.isActive = true
+                    NativeAdPools.nativeLanguage2Pool.enable = true
                     Handler(Looper.getMainLooper()).postDelayed(
                         SplashTask(activity, 1),
                         500L

@@ -90,7 +90,7 @@ class NativeAdCallback(private val variant: Int) : AdListener2() {
                         error.message
                     )
                 )
-                val analytics = AnalyticsHolder.firebaseAnalytics
+                val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.a(null, "adFailed_native_ob1_unit1")
                 }
@@ -108,7 +108,7 @@ class NativeAdCallback(private val variant: Int) : AdListener2() {
                         error.message
                     )
                 )
-                val analytics = AnalyticsHolder.firebaseAnalytics
+                val analytics = AnalyticsHolder.analytics
                 if (analytics != null) {
                     analytics.a(null, "adFailed_native_ob3_unit1")
                 }

@@ -7,27 +7,27 @@ import ads.interstitial.InterstitialUnit
 import prefs.PreferenceHolder
 
 object NativeAdPools {
-    val nativeOb1Pool = AdPool(
+    @JvmField val nativeOb1Pool = AdPool(
         arrayOf(NativeAdUnit("", true, "native_ob1_unit1", NativeAdCallback(3))),
         PreferenceHolder.preferences.getBoolean("native_ob1", true)
     )
 
     // Ob3 pool
-    val nativeOb3Pool = AdPool(
+    @JvmField val nativeOb3Pool = AdPool(
         arrayOf(NativeAdUnit("", true, "native_ob3_unit1", NativeAdCallback(4))),
         "native_ob3_pool",
         PreferenceHolder.preferences.getBoolean("native_ob3", true)
     )
 
     // Language pool
-    val nativeLanguagePool = AdPool(
+    @JvmField val nativeLanguagePool = AdPool(
         arrayOf(NativeAdUnit("", true, "native_language", NativeAdCallback(2))),
         "native_language_pool",
         PreferenceHolder.isNativeLanguageEnabled(),
     )
 
     // language v2 pool
-    val nativeLanguage2Pool = AdPool(
+    @JvmField val nativeLanguage2Pool = AdPool(
         arrayOf(
             NativeAdUnit(
                 "",
@@ -41,13 +41,13 @@ object NativeAdPools {
     )
 
     // detail pool
-    val nativeDetailPool = AdPool(
+    @JvmField val nativeDetailPool = AdPool(
         arrayOf(NativeAdUnit("", true, "native_detail", NativeAdCallback(1))),
         "native_detail_pool",
         PreferenceHolder.preferences.getBoolean("native_detail", false)
     )
 
-    val interstitialAllPool = InterstitialAdPool(
+    @JvmField val interstitialAllPool = InterstitialAdPool(
         arrayOf(InterstitialUnit("", "inters_all_unit")),
         "inters_all_pool",
         PreferenceHolder.preferences.getBoolean("inters_list", true),
@@ -55,7 +55,7 @@ object NativeAdPools {
         840,
     )
 
-    val nativeFullOb1Pool = AdPool(
+    @JvmField val nativeFullOb1Pool = AdPool(
         arrayOf(
             NativeAdUnit(
                 "",
@@ -67,7 +67,7 @@ object NativeAdPools {
         PreferenceHolder.preferences.getBoolean("native_full_ob1", true)
     )
 
-    val nativeFullOb2Pool = AdPool(
+    @JvmField val nativeFullOb2Pool = AdPool(
         arrayOf(
             NativeAdUnit(
                 "",
@@ -79,7 +79,7 @@ object NativeAdPools {
         PreferenceHolder.preferences.getBoolean("native_full_ob2", true)
     )
 
-    val nativeWelcomePool = AdPool(
+    @JvmField val nativeWelcomePool = AdPool(
         arrayOf(
             NativeAdUnit(
                 "",

@@ -21,12 +21,13 @@ import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerDrawable
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
-import state.AdStateHolder
-import state.BooleanHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import widget.FontCallback
 import widget.SupplierProvider
@@ -91,7 +92,7 @@ class AppServiceHelper(val kind: Int) :
         var adsHelper: AppServiceHelper? = null
 
         @JvmStatic
-        fun computeAdaptiveSize(activity: BaseActivity): AdSize {
+        fun computeAdaptiveSize(activity: BaseActivity<*>): AdSize {
             // Converts the width to dp and truncates it. For example, 1080 px at density 2.625
             // gives 411 dp.
             val adWidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -230,7 +231,7 @@ class AppServiceHelper(val kind: Int) :
     constructor(value: String, context: String) : this(8) {
         first = value
         second = context
-        third = AdStateHolder.of(true)
+        third = MutableStateFlow(true)
     }
 
     fun putParam(key: String, value: String?) {
@@ -369,23 +370,17 @@ class AppServiceHelper(val kind: Int) :
     }
 
     fun loadAd(
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
         isCollapsibleAd: Boolean,
         adContainer: FrameLayout,
         containerShimmer: ShimmerFrameLayout
     ) {
         // If the flag in third is false, both container and shimmer are hidden and nothing is
         // requested.
-        if ((third as BooleanHolder).value as Boolean) {
+        if ((third as MutableStateFlow<*>).value as Boolean) {
             containerShimmer.visibility = View.VISIBLE
             // Start the shimmer animation if it is not running yet
-            val shimmer: ShimmerDrawable = containerShimmer.mShimmerDrawable
-            val shimmeringAnim: ValueAnimator? = shimmer.mValueAnimator
-            // Starts the animation only when an animator exists, it is not already started, and
-            // the drawable is attached to a view.
-            if (shimmeringAnim != null && !shimmeringAnim.isStarted && shimmer.callback != null) {
-                shimmeringAnim.start()
-            }
+            containerShimmer.startShimmer()
             try {
                 // Clears the container first so that repeated calls do not stack several AdViews.
                 adContainer.removeAllViews()
@@ -411,11 +406,21 @@ class AppServiceHelper(val kind: Int) :
                         adView
                     )
                 )
-                adView.adListener = com.google.ads.mediation.d_2(
-                    this,
-                    containerShimmer,
-                    adContainer
-                )
+                // The shimmer stops and hides once the banner loads or fails; the container is
+                // shown only with a banner.
+                adView.adListener = object : AdListener() {
+                    override fun onAdLoaded() {
+                        containerShimmer.stopShimmer()
+                        containerShimmer.visibility = View.GONE
+                        adContainer.visibility = View.VISIBLE
+                    }
+
+                    override fun onAdFailedToLoad(error: LoadAdError) {
+                        containerShimmer.stopShimmer()
+                        containerShimmer.visibility = View.GONE
+                        adContainer.visibility = View.GONE
+                    }
+                }
 
                 // Initialize a new loadAd request builder.
                 val adRequestBuilder = AdRequest.Builder()

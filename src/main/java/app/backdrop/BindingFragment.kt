@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.functions.Action
-import binding.BindingRef
+import androidx.viewbinding.ViewBinding as BindingRef
 import tasks.DeferredRunnable
 
 abstract class BindingFragment<B: BindingRef> : Fragment() {

@@ -3,17 +3,18 @@ package app.backdrop
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.BindingBottomSheetDialogFragment
 import app.ui.binding.ChoiceDialogBinding
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet with one text button and five image options; callback may be null.
  */
-class ChoiceDialog(val callback: ((Any) -> Unit)? = null) : BindingBottomSheetDialogFragment<ChoiceDialogBinding>() {
+class ChoiceDialog(val callback: ((Any) -> Any?)? = null) : BindingBottomSheetDialogFragment<ChoiceDialogBinding>() {
 
     var maxChoices = 5
 
@@ -23,22 +24,22 @@ class ChoiceDialog(val callback: ((Any) -> Unit)? = null) : BindingBottomSheetDi
         // id follows each lookup in order, so the exception names the first missing view from the
         // text button through option5.
         var id = 2131362026
-        val textButton = ViewFinder.findChildViewById(2131362026, view) as TextView?
+        val textButton = ViewBindings.findChildViewById<View>(view, 2131362026) as TextView?
         if (textButton != null) {
             id = 2131362260
-            val option1 = ViewFinder.findChildViewById(2131362260, view) as ImageView?
+            val option1 = ViewBindings.findChildViewById<View>(view, 2131362260) as ImageView?
             if (option1 != null) {
                 id = 2131362261
-                val option2 = ViewFinder.findChildViewById(2131362261, view) as ImageView?
+                val option2 = ViewBindings.findChildViewById<View>(view, 2131362261) as ImageView?
                 if (option2 != null) {
                     id = 2131362262
-                    val option3 = ViewFinder.findChildViewById(2131362262, view) as ImageView?
+                    val option3 = ViewBindings.findChildViewById<View>(view, 2131362262) as ImageView?
                     if (option3 != null) {
                         id = 2131362263
-                        val option4 = ViewFinder.findChildViewById(2131362263, view) as ImageView?
+                        val option4 = ViewBindings.findChildViewById<View>(view, 2131362263) as ImageView?
                         if (option4 != null) {
                             id = 2131362264
-                            val option5 = ViewFinder.findChildViewById(2131362264, view) as ImageView?
+                            val option5 = ViewBindings.findChildViewById<View>(view, 2131362264) as ImageView?
                             if (option5 != null) {
                                 return ChoiceDialogBinding(view as LinearLayout, textButton, option1, option2, option3, option4, option5)
                             }

@@ -8,15 +8,14 @@ import android.os.Looper
 import android.view.Gravity
 import android.widget.GridView
 import android.widget.LinearLayout
-import app.callbacks.CommonUtils
 import app.dialog.BindingBottomSheetDialogFragment
 import app.ui.binding.GridLayoutBinding
 import app.ui.callbacks.DelayedFragmentTask
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import modelstore.ScopedModelProvider
+import androidx.lifecycle.ViewModelProvider
 import time.bomb.simulator.pranksounds.ui.activity.gun.TalraLinActivity
 import viewmodel.SkinViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class GunSkinFragment : BindingBottomSheetDialogFragment<GridLayoutBinding>() {
 
@@ -24,9 +23,9 @@ class GunSkinFragment : BindingBottomSheetDialogFragment<GridLayoutBinding>() {
         val view = layoutInflater.inflate(2131558495, null, false)
         var missingId = 2131362152
         // The drag handle must be present even though the binding does not keep it.
-        if ((ViewLookup.findChild(2131362152, view) as BottomSheetDragHandleView?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362152) as BottomSheetDragHandleView?) != null) {
             missingId = 2131362198
-            val grid = ViewLookup.findChild(2131362198, view) as GridView?
+            val grid = ViewBindings.findChildViewById(view, 2131362198) as GridView?
             if (grid != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return GridLayoutBinding(view as LinearLayout, grid)
@@ -52,12 +51,12 @@ class GunSkinFragment : BindingBottomSheetDialogFragment<GridLayoutBinding>() {
         }
 
         if (activity != null) {
-            viewModel = ScopedModelProvider(activity).obtain(SkinViewModel::class.java)
+            viewModel = ViewModelProvider(activity).get(SkinViewModel::class.java)
         }
 
 
         // Each name must match a drawable resource, or its row loads resource 0.
-        val thumbnails = CommonUtils.listOfStrings(arrayOf("gun_bg_1", "taser_gun_bg_2", "taser_gun_bg_3", "taser_gun_bg_4"))
+        val thumbnails = listOf(*arrayOf("gun_bg_1", "taser_gun_bg_2", "taser_gun_bg_3", "taser_gun_bg_4"))
         // Unlike the guarded lookup above, requireActivity throws IllegalStateException when not
         // attached.
         val hostActivity = requireActivity()

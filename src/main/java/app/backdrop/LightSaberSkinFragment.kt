@@ -16,16 +16,16 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import modelstore.ScopedModelProvider
 import time.bomb.simulator.pranksounds.ui.activity.light_saber.LightSaberDetailActivity
 import viewmodel.SkinViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class LightSaberSkinFragment : BindingBottomSheetDialogFragment<GridLayoutAltBinding>() {
     override fun createBinding(): GridLayoutAltBinding {
         val view = layoutInflater.inflate(2131558496, null, false)
         var missingId = 2131362152
         // The drag handle must be present even though the binding does not keep it.
-        if ((ViewLookup.findChild(2131362152, view) as BottomSheetDragHandleView?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362152) as BottomSheetDragHandleView?) != null) {
             missingId = 2131362198
-            val grid = ViewLookup.findChild(2131362198, view) as GridView?
+            val grid = ViewBindings.findChildViewById(view, 2131362198) as GridView?
             if (grid != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return GridLayoutAltBinding(view as LinearLayout, grid)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import prefs.PreferenceHolder
 
 class SkinListAdapter  constructor(val items: List<String>, val context: FragmentActivity, val mode : Int) : BaseAdapter() {
@@ -56,7 +56,7 @@ class SkinListAdapter  constructor(val items: List<String>, val context: Fragmen
                 // Items are drawable resource names. An unknown name gives 0.
                 val drawableResourceId = context.resources.getIdentifier(thumbnail, "drawable", context.packageName)
                 val imageView = view.findViewById<ImageView>(2131361983)
-                b_2.b(context).c(context).k(drawableResourceId).w(imageView)
+                Glide.with(context).load(drawableResourceId).into(imageView)
                 val frame = view.findViewById<ImageView>(2131361986)
 
                 // Only the row whose name equals the saved 'bgGun' value gets the first
@@ -88,7 +88,7 @@ class SkinListAdapter  constructor(val items: List<String>, val context: Fragmen
                 // In mode 1 a missing child view is skipped instead of throwing.
                 val imageView = view?.findViewById<ImageView>(2131361985)
                 imageView?.let {
-                    b_2.b(context).c(context).k(drawableResourceId).w(it)
+                    Glide.with(context).load(drawableResourceId).into(it)
 
                 }
                 val frame = view?.findViewById<ImageView>(2131361986)
@@ -98,12 +98,12 @@ class SkinListAdapter  constructor(val items: List<String>, val context: Fragmen
                     frame?.also {
                         // Mode 1 loads the frame image through the loader, while mode 0 sets it as
                         // a background.
-                        b_2.d(it.context).k(2131231428).w(it)
+                        Glide.with(it.context).load(2131231428).into(it)
                     }
 
                 } else {
                     frame?.also {
-                        b_2.d(it.context).k(2131231474).w(it)
+                        Glide.with(it.context).load(2131231474).into(it)
                     }
                 }
 

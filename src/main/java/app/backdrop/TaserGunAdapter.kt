@@ -8,9 +8,9 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import prefs.PreferenceHolder
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class TaserGunAdapter  constructor(val items: List<String>, val context: FragmentActivity) : BaseAdapter() {
     override fun getCount(): Int {
@@ -33,25 +33,25 @@ class TaserGunAdapter  constructor(val items: List<String>, val context: Fragmen
         val root = inflater.inflate(2131558512, null, false)
         // missingId tracks the view being checked, so the exception names the first one absent.
         var missingId = 2131361986
-        val frame = ViewLookup.findChild(2131361986, root) as ImageView?
+        val frame = ViewBindings.findChildViewById(root, 2131361986) as ImageView?
         if (frame != null) {
             missingId = 2131362778
-            val imageView = ViewLookup.findChild(2131362778, root) as ImageView?
+            val imageView = ViewBindings.findChildViewById(root, 2131362778) as ImageView?
             if (imageView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 val layout = root as LinearLayout
                 val thumbnail = items[position]
                 // Items are drawable resource names. An unknown name gives 0.
                 val drawableResourceId = activity.resources.getIdentifier(thumbnail, "drawable", activity.packageName)
-                b_2.b(activity).c(activity).k(drawableResourceId).w(imageView)
+                Glide.with(activity).load(drawableResourceId).into(imageView)
                 // Only the row equal to the saved 'bgTaserGun' value gets the first frame image.
                 // Every other row gets the second.
                 val currentValue = PreferenceHolder.preferences.getString("bgTaserGun", "")
                 if (currentValue == thumbnail) {
-                    b_2.b(activity).c(activity).k(2131231428).w(frame)
+                    Glide.with(activity).load(2131231428).into(frame)
 
                 } else {
-                    b_2.b(activity).c(activity).k(2131231474).w(frame)
+                    Glide.with(activity).load(2131231474).into(frame)
                 }
 
                 return layout

@@ -8,10 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import app.backdrop.TaserBackgroundDialog
 import app.language.LanguageSaveCoroutine
 import app.model.LanguageItem
-import app.prefs.PreferenceHolder
+import prefs.PreferenceHolder
 import app.rating.RatingHelper
 import app.ui.BaseActivity
-import app.ui.binding.ActivityLanguageBinding
+import app.ui.binding.LanguageBinding as ActivityLanguageBinding
 
 import kotlinx.coroutines.launch
 
@@ -53,7 +53,7 @@ class DispatchLambda(
                 return if (p1 === collection) "(this Collection)" else p1.toString()
             }
             1 -> {
-                val activity = target as BaseActivity
+                val activity = target as BaseActivity<*>
                 val rating = p1 as Int
                 // Ratings below 4, such as 3, open the feedback screen; 4 and above open the app
                 // rating.
@@ -95,7 +95,7 @@ class DispatchLambda(
                 val selected = activity.selectedLanguage
                 adapter!!.selectedCode = selected
                 adapter.notifyDataSetChanged()
-                var binding = activity.getBinding() as ActivityLanguageBinding
+                var binding = activity.binding as ActivityLanguageBinding
                 binding.selectIcon.setImageResource(R.drawable.icon_check_yes)
                 val preferences = PreferenceHolder.preferences
                 // Both flags default to true, so when neither key has been stored yet, the
@@ -104,9 +104,9 @@ class DispatchLambda(
                     activity.adsBinding = null
                     val currentPreferences = PreferenceHolder.preferences
                     if (currentPreferences.getBoolean("native_language", true)) {
-                        binding = activity.getBinding() as ActivityLanguageBinding
+                        binding = activity.binding as ActivityLanguageBinding
                         binding.adLoadingLayout.setVisibility(0)
-                        binding = activity.getBinding() as ActivityLanguageBinding
+                        binding = activity.binding as ActivityLanguageBinding
                         binding.adContainer.setVisibility(8)
                         // The previous job is cancelled first, so repeated language taps leave
                         // only one LanguageSaveCoroutine running for the activity.
@@ -115,7 +115,7 @@ class DispatchLambda(
                             job.cancel(null)
                         }
                         val scope = activity.lifecycleScope
-                        activity.adJob = scope.launch(block = LanguageSaveCoroutine(activity, null))
+                        activity.adJob = scope.launch { LanguageSaveCoroutine(activity) }
                         return Unit
                     }
                 }
@@ -205,9 +205,9 @@ class DispatchLambda(
                 if (variance == null) {
                     return "*"
                 }
-                // A TypeReference is rendered with asString(true); any other type falls back to
-                // toString.
-                val typeStr = (type as? TypeReference)?.asString(true) ?: type.toString()
+                // A TypeReference is rendered with its public toString; any other type falls back
+                // to toString as well.
+                val typeStr = (type as? TypeReference)?.toString() ?: type.toString()
                 return when (variance) {
                     KVariance.INVARIANT -> typeStr
                     KVariance.IN -> "in $typeStr"

@@ -36,7 +36,8 @@ class CrashReportingExceptionHandler(
     }
 
     companion object {
-        var installedHandler: CrashReportingExceptionHandler? = null
+        var instance: CrashReportingExceptionHandler? = null
+        val lock = Any()
         val logCache = BoundedCache(20)
     }
 }

@@ -1,13 +1,12 @@
 package app.dialog
 
-import alert.DialogParams
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import binding.BindingRef
-import dialogs.DialogFragmentBase
-import dialogs.HttpResponse
+import androidx.viewbinding.ViewBinding as BindingRef
+import androidx.fragment.app.DialogFragment as DialogFragmentBase
+import androidx.appcompat.app.AlertDialog.Builder as HttpResponse
 
 abstract class BindingAlertDialogFragment<VBinding : BindingRef> : DialogFragmentBase() {
 
@@ -20,8 +19,8 @@ abstract class BindingAlertDialogFragment<VBinding : BindingRef> : DialogFragmen
         onBindingReady()
         isCancelable = true
         val builder = HttpResponse(requireActivity())
-        (builder.params as DialogParams).view = this.binding.root
-        return builder.build()
+        builder.setView(this.binding.root)
+        return builder.create()
     }
 
     final override fun onStart() {

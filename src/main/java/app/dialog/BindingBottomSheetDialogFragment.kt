@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import binding.BindingRef
-import dialogs.BottomSheetDialogHost
-import dialogs.DialogFragmentBase
+import androidx.viewbinding.ViewBinding as BindingRef
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogHost
+import androidx.fragment.app.DialogFragment as DialogFragmentBase
 
 abstract class BindingBottomSheetDialogFragment<VBinding : BindingRef> : DialogFragmentBase() {
 
@@ -19,8 +19,9 @@ abstract class BindingBottomSheetDialogFragment<VBinding : BindingRef> : DialogF
         onBindingReady()
         isCancelable = true
         return BottomSheetDialogHost(requireContext(), 0).run {
-            // Reads one boolean theme attribute. It is false when the theme does not define it.
-            themeFlagEnabled = this.context.theme.obtainStyledAttributes(intArrayOf(2130969146)).getBoolean(0, false)
+            // Reads one boolean theme attribute (material's enableEdgeToEdge, which the dialog's own
+            // constructor applies). It is false when the theme does not define it.
+            val themeFlagEnabled = this.context.theme.obtainStyledAttributes(intArrayOf(com.google.android.material.R.attr.enableEdgeToEdge)).getBoolean(0, false)
             setContentView(this@BindingBottomSheetDialogFragment.binding.root)
             setOnShowListener(BottomSheetShowListener(this))
             this

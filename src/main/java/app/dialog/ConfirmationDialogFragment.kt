@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.functions.Action
 import app.ui.binding.SimpleFrameBinding
 import app.ui.callbacks.ButtonClickListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ConfirmationDialogFragment constructor(
     val dismissCallback: Action? = null
@@ -22,12 +22,12 @@ class ConfirmationDialogFragment constructor(
         val view = layoutInflater.inflate(2131558489, null, false)
         // missingId always holds the ID being checked, so the error names the first absent view.
         var missingId = 2131362032
-        val frame = ViewLookup.findChild(2131362032, view) as FrameLayout?
+        val frame = ViewBindings.findChildViewById(view, 2131362032) as FrameLayout?
         if (frame != null) {
             missingId = 2131362260
-            if ((ViewLookup.findChild(2131362260, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131362260) as ImageView?) != null) {
                 missingId = 2131362823
-                if ((ViewLookup.findChild(2131362823, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362823) as TextView?) != null) {
                     // The root must be a LinearLayout, or this cast throws ClassCastException.
                     return SimpleFrameBinding(view as LinearLayout, frame)
                 }

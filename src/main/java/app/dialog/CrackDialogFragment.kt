@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.CrackOptionsBinding
 import app.ui.callbacks.DelayedFragmentTask
-import modelstore.ScopedModelProvider
+import androidx.lifecycle.ViewModelProvider
 import time.bomb.simulator.pranksounds.ui.activity.crack.CrackDetailActivity
 import viewmodel.CrackViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class CrackDialogFragment : BindingAlertDialogFragment<CrackOptionsBinding>() {
 
@@ -23,13 +23,13 @@ class CrackDialogFragment : BindingAlertDialogFragment<CrackOptionsBinding>() {
         val view = layoutInflater.inflate(2131558505, null, false)
         // missingId tracks the view being checked, so the exception names the first one absent.
         var missingId = 2131362019
-        val firstOption = ViewLookup.findChild(2131362019, view) as TextView?
+        val firstOption = ViewBindings.findChildViewById(view, 2131362019) as TextView?
         if (firstOption != null) {
             missingId = 2131362024
-            val secondOption = ViewLookup.findChild(2131362024, view) as TextView?
+            val secondOption = ViewBindings.findChildViewById(view, 2131362024) as TextView?
             if (secondOption != null) {
                 missingId = 2131362025
-                val thirdOption = ViewLookup.findChild(2131362025, view) as TextView?
+                val thirdOption = ViewBindings.findChildViewById(view, 2131362025) as TextView?
                 if (thirdOption != null) {
                     // The root must be a LinearLayout, or this cast throws ClassCastException.
                     return CrackOptionsBinding(view as LinearLayout, firstOption, secondOption, thirdOption)
@@ -55,7 +55,7 @@ class CrackDialogFragment : BindingAlertDialogFragment<CrackOptionsBinding>() {
 
         if (activity != null) {
             // The model is obtained for the host activity, not for this fragment.
-            viewModel = ScopedModelProvider(activity).obtain(CrackViewModel::class.java)
+            viewModel = ViewModelProvider(activity).get(CrackViewModel::class.java)
         }
 
         // Listener indices do not follow view order: the third option gets 0 and the first gets 1.

@@ -39,7 +39,7 @@ import com.facebook.appevents.j_2;
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import r8.material.BottomSheetBehavior;
 
 import f2.o_2;
 

@@ -3,7 +3,7 @@ package app.language
 import android.content.Intent
 import android.view.View
 import androidx.core.content.edit
-import app.prefs.PreferenceHolder
+import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.ui.activity.IntroActivity
 import time.bomb.simulator.pranksounds.ui.activity.MainActivity
 import time.bomb.simulator.pranksounds.ui.language.LanguageActivity

@@ -2,11 +2,11 @@ package app.language
 
 import app.ads2.NativeAdPools
 import time.bomb.simulator.pranksounds.ui.language.LanguageActivity
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun LanguageSaveCoroutine(activity: LanguageActivity) {
-    // Runs LanguageSheetLoader on nativeLanguage2Pool's dispatcher and suspends until it returns.
-    withContext(NativeAdPools.nativeLanguage2Pool.dispatcher) {
-        LanguageSheetLoader(activity)
-    }
+    // Collects nativeLanguage2Pool's ad state (its dispatcher) with LanguageSheetLoader, latest state first.
+    NativeAdPools.nativeLanguage2Pool.state.collectLatest(
+        LanguageSheetLoader(activity, null) as suspend (Any?) -> Unit
+    )
 }

@@ -1,16 +1,17 @@
 package app.language;
 
-import F6.y_2;
+import kotlin.Unit;
 
-import L6.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import R6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ads2.NativeAdPools;
 
-import adstate.AdState;
+import app.ads.AdState;
 
-import databinding.ActivityLanguageBinding;
+import app.ui.binding.LanguageBinding;
 
 import app.ads.nativead.NativeAdUnit;
 
@@ -20,17 +21,17 @@ import time.bomb.simulator.pranksounds.ui.language.LanguageActivity;
  * Reacts to ad state for the second language slot, using nativeLanguage2Pool and
  * language2AdLayout.
  */
-public final class LanguageSheetLoader extends h_2 implements p_2 {
+public final class LanguageSheetLoader extends SuspendLambda implements Function2 {
      public Object result;
      public final LanguageActivity activity;
 
-     public LanguageSheetLoader(LanguageActivity activity, J6.f_2 completion) {
+     public LanguageSheetLoader(LanguageActivity activity, Continuation completion) {
           super(2, completion);
           this.activity = activity;
      }
 
      @Override
-     public final J6.f_2 create(Object value, J6.f_2 completion) {
+     public final Continuation create(Object value, Continuation completion) {
           LanguageSheetLoader l = new LanguageSheetLoader(this.activity, completion);
           l.result = value;
           return l;
@@ -39,30 +40,35 @@ public final class LanguageSheetLoader extends h_2 implements p_2 {
      @Override
      public final Object invoke(Object state, Object completion) {
           // Each call builds a fresh copy carrying the new state and runs it at once.
-          Object loader = this.create((AdState) state, (J6.f_2) completion);
-          y_2 unit = y_2.a;
+          Object loader = this.create((AdState) state, (Continuation) completion);
+          Unit unit = Unit.INSTANCE;
           ((LanguageSheetLoader) loader).invokeSuspend(unit);
           return unit;
      }
 
      @Override
      public final Object invokeSuspend(Object outcome) {
-          F6.a_2.f(outcome);
+          kotlin.ResultKt.throwOnFailure(outcome);
           AdState state = (AdState) this.result;
+          // No ad came: the slot and its loading shimmer are hidden.
+          if (state == AdState.Failure) {
+               ((LanguageBinding) this.activity.getBinding()).layoutAdSecond.setVisibility(8);
+               return Unit.INSTANCE;
+          }
           // An ad is obtained only when Ready and none is held. adsBinding is shared with
           // LanguageSheetLoaderAlt, so whichever loader obtains first fills it for both.
           if (state == AdState.Ready && this.activity.adsBinding == null) {
-               this.activity.adsBinding = (NativeAdUnit) NativeAdPools.nativeLanguage2Pool.obtain(this.activity, true);
+               this.activity.adsBinding = (NativeAdUnit) NativeAdPools.nativeLanguage2Pool.acquireAd(this.activity, true);
           }
 
           // Every state except Shown shows the held ad again in this slot's container.
           if (state != AdState.Shown) {
                NativeAdUnit ad = this.activity.adsBinding;
                if (ad != null) {
-                    ad.show(((ActivityLanguageBinding) this.activity.getBinding()).language2AdLayout.container);
+                    ad.showAd(((LanguageBinding) this.activity.getBinding()).language2AdLayout.frame);
                }
           }
 
-          return y_2.a;
+          return Unit.INSTANCE;
      }
 }

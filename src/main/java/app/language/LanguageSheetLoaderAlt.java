@@ -1,16 +1,17 @@
 package app.language;
 
-import F6.y_2;
+import kotlin.Unit;
 
-import L6.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import R6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ads2.NativeAdPools;
 
-import adstate.AdState;
+import app.ads.AdState;
 
-import databinding.ActivityLanguageBinding;
+import app.ui.binding.LanguageBinding;
 
 import app.ads.nativead.NativeAdUnit;
 
@@ -19,17 +20,17 @@ import time.bomb.simulator.pranksounds.ui.language.LanguageActivity;
 /**
  * Reacts to ad state for the first language slot, using nativeLanguagePool and languageAdLayout.
  */
-public final class LanguageSheetLoaderAlt extends h_2 implements p_2 {
+public final class LanguageSheetLoaderAlt extends SuspendLambda implements Function2 {
      public Object result;
      public final LanguageActivity activity;
 
-     public LanguageSheetLoaderAlt(LanguageActivity activity, J6.f_2 completion) {
+     public LanguageSheetLoaderAlt(LanguageActivity activity, Continuation completion) {
           super(2, completion);
           this.activity = activity;
      }
 
      @Override
-     public final J6.f_2 create(Object value, J6.f_2 completion) {
+     public final Continuation create(Object value, Continuation completion) {
           LanguageSheetLoaderAlt l = new LanguageSheetLoaderAlt(this.activity, completion);
           l.result = value;
           return l;
@@ -38,30 +39,35 @@ public final class LanguageSheetLoaderAlt extends h_2 implements p_2 {
      @Override
      public final Object invoke(Object state, Object completion) {
           // Each call builds a fresh copy carrying the new state and runs it at once.
-          Object loader = this.create((AdState) state, (J6.f_2) completion);
-          y_2 unit = y_2.a;
+          Object loader = this.create((AdState) state, (Continuation) completion);
+          Unit unit = Unit.INSTANCE;
           ((LanguageSheetLoaderAlt) loader).invokeSuspend(unit);
           return unit;
      }
 
      @Override
      public final Object invokeSuspend(Object outcome) {
-          F6.a_2.f(outcome);
+          kotlin.ResultKt.throwOnFailure(outcome);
           AdState state = (AdState) this.result;
+          // No ad came: the slot and its loading shimmer are hidden.
+          if (state == AdState.Failure) {
+               ((LanguageBinding) this.activity.getBinding()).layoutAd.setVisibility(8);
+               return Unit.INSTANCE;
+          }
           // An ad is obtained only when Ready and none is held. adsBinding is shared with
           // LanguageSheetLoader, so whichever loader obtains first fills it for both.
           if (state == AdState.Ready && this.activity.adsBinding == null) {
-               this.activity.adsBinding = (NativeAdUnit) NativeAdPools.nativeLanguagePool.obtain(this.activity, true);
+               this.activity.adsBinding = (NativeAdUnit) NativeAdPools.nativeLanguagePool.acquireAd(this.activity, true);
           }
 
           // Every state except Shown shows the held ad again in this slot's container.
           if (state != AdState.Shown) {
                NativeAdUnit ad = this.activity.adsBinding;
                if (ad != null) {
-                    ad.show(((ActivityLanguageBinding) this.activity.getBinding()).languageAdLayout.container);
+                    ad.showAd(((LanguageBinding) this.activity.getBinding()).languageAdLayout.frame);
                }
           }
 
-          return y_2.a;
+          return Unit.INSTANCE;
      }
 }

@@ -11,8 +11,8 @@ import time.bomb.simulator.pranksounds.R
  * Views are looked up once per holder. A missing id throws here, at creation, rather than at bind.
  */
 class LanguageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val flagView: ImageView = itemView.findViewById(R.id.flag_view)
-    val nameView: TextView = itemView.findViewById(R.id.language_view)
-    val checkView: ImageView = itemView.findViewById(R.id.check_view)
-    val rowView: FrameLayout = itemView.findViewById(R.id.main_view_language)
+    val flagView: ImageView = itemView.findViewById<ImageView>(R.id.flag_view)!!
+    val nameView: TextView = itemView.findViewById<TextView>(R.id.language_view)!!
+    val checkView: ImageView = itemView.findViewById<ImageView>(R.id.check_view)!!
+    val rowView: FrameLayout = itemView.findViewById<FrameLayout>(R.id.main_view_language)!!
 }

@@ -1,7 +1,7 @@
 package app.saber
 
 import app.ads2.NativeAdPools
-import adstate.AdState
+import app.ads.AdState
 import app.ui.binding.NativeAdLargeBinding
 import kotlinx.coroutines.flow.collectLatest
 import app.ads.nativead.NativeAdUnit
@@ -10,7 +10,7 @@ import time.bomb.simulator.pranksounds.ui.screen.light_saber.LightSaberDetailFra
 class DetailLoadCoroutine(private val fragment: LightSaberDetailFragment) {
 
     suspend fun invoke() {
-        val flow = NativeAdPools.nativeDetailPool.flow
+        val flow = NativeAdPools.nativeDetailPool.state
         // collectLatest cancels the work for a state as soon as a newer state arrives.
         flow.collectLatest { state ->
             if (state == AdState.Ready) {

@@ -3,14 +3,16 @@ package app.ui
 import android.content.Intent
 import android.net.Uri
 import app.backdrop.ChoiceDialog
-import app.ui.binding.TalraLinBinding
+import app.callbacks.DispatchLambda
+import databinding.FragmentGunDetailBinding as TalraLinBinding
 import talralin.ui.TalraLinTask
 import java.util.Timer
 import listener.ClickAction
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.SettingActivity
 import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
-import timertask.GunTimerTask
+import tasks.FireTimerTask as GunTimerTask
+
 
 /**
  * kind picks the action: 0 shares, 1 shows the rating dialog, 2 opens the privacy policy, any
@@ -34,13 +36,9 @@ class ActionTask(val target: Any, val kind: Int) : ClickAction() {
             }
             1 -> {
                 val settingActivity = target as SettingActivity
-                // rateUs runs only when the dialog returns true.
-                val dialog = ChoiceDialog { it ->
-                    if (it) {
-                        settingActivity.rateUs()
-                    }
-                }
-                dialog.show(settingActivity.c(), "RatingUsDialog")
+                // The star count goes to DispatchLambda kind 2: below 4 feedback, else the store.
+                val dialog = ChoiceDialog(DispatchLambda(settingActivity, 2))
+                dialog.show(settingActivity.supportFragmentManager, "RatingUsDialog")
             }
             2 -> {
                 val settingActivity = target as SettingActivity

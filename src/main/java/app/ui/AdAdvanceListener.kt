@@ -2,7 +2,7 @@ package app.ui
 
 import app.ui.binding.IntroBinding
 import time.bomb.simulator.pranksounds.ui.activity.IntroActivity
-import x1.AdListener2
+import adcore.AdListener2
 
 class AdAdvanceListener(val activity: IntroActivity, val action: Int) : AdListener2() {
     override fun onAdCompleted(adUnitId: String) {

@@ -1,10 +1,11 @@
 package app.ui
 
-import T.F0_2
-import T.G0_2
-import T.M_2
-import Y2.b_2
-import K2.PreferenceHolder
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBinding
+import prefs.PreferenceHolder
 import app.ui.callbacks.ConfigDispatcher
 import app.ui.callbacks.DelayedTask
 import app.callbacks.DispatchLambda
@@ -24,14 +25,14 @@ import android.os.LocaleList
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
-import app.ads3.g_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Locale
 
 /**
  * Subclasses supply the binding; onPause and attachBaseContext are final.
  */
-abstract class BaseActivity : g_2() {
-    lateinit var binding: L0.a_2
+abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
+    lateinit var binding: B
 
     final override fun attachBaseContext(newBase: Context) {
         // On first run the system locale is left untouched; later runs apply the saved "lang"
@@ -56,16 +57,17 @@ abstract class BaseActivity : g_2() {
                 } else {
                     resources.updateConfiguration(configuration, resources.displayMetrics)
                 }
-                super.attachBaseContext(f8.a_2(context))
+                super.attachBaseContext(android.content.ContextWrapper(context))
             } else {
                 super.attachBaseContext(newBase)
             }
         }
     }
 
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
 
-    abstract fun inflateBinding(): L0.a_2
+    abstract fun inflateBinding(): B
 
     /**
      * Stops and releases any earlier player first, so only one sound plays at a time. Any error is
@@ -96,7 +98,8 @@ abstract class BaseActivity : g_2() {
     }
 
     /**
-     * onDone runs right away when show is false; otherwise it runs only after the ad is dismissed.
+     * onDone runs right away when show is false; otherwise it runs 100 ms after the ad's impression
+     * or its failure to show (the pool reports a refusal as an impression).
      */
     fun showAdThenRun(
         show: Boolean,
@@ -104,13 +107,7 @@ abstract class BaseActivity : g_2() {
         onDone: () -> Unit
     ) {
         if (show) {
-            intersAdPool.showAds(this, true, true, object :
-                AdEventHandler() {
-                override fun onDismiss() {
-                    super.onDismiss()
-                    onDone.invoke()
-                }
-            })
+            intersAdPool.showAds(this, true, true, AdEventHandler(onDone, 1))
         } else {
             onDone()
         }
@@ -141,7 +138,7 @@ abstract class BaseActivity : g_2() {
     }
 
     fun configureWindowInsets() {
-        b_2.m(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // Before 30 the legacy visibility flags are used to hide navigation in sticky immersive
         // mode.
         if (Build.VERSION.SDK_INT < 30) {
@@ -158,18 +155,18 @@ abstract class BaseActivity : g_2() {
             val window = window
             val decorView = window.decorView
             val sdk = Build.VERSION.SDK_INT
-            val f: F0_2 = if (sdk >= 30) {
-                F0_2(window)
+            val f: WindowInsetsControllerCompat = if (sdk >= 30) {
+                WindowInsetsControllerCompat(window, decorView)
             } else if (sdk >= 26) {
-                G0_2(window, decorView)
+                WindowInsetsControllerCompat(window, decorView)
             } else {
-                F0_2(window, decorView)
+                WindowInsetsControllerCompat(window, decorView)
             }
-            f.l(false)
-            f.h(2)
-            f.o()
+            f.isAppearanceLightStatusBars = false
+            f.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            f.hide(WindowInsetsCompat.Type.navigationBars())
         }
-        M_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
             ConfigDispatcher(7)
         )
@@ -217,7 +214,7 @@ abstract class BaseActivity : g_2() {
             ChoiceDialog(
                 DispatchLambda(this, 1)
             ).show(
-                c(),
+                supportFragmentManager,
                 "RatingUsDialog"
             )
         }

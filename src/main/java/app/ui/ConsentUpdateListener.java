@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import dispatch.JobHandle;
+import kotlinx.coroutines.Job;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -31,7 +31,7 @@ public final class ConsentUpdateListener implements ConsentInformation.OnConsent
 
         // On failure, any pending init job is cancelled and navigateAfterConsent runs without a
         // form.
-        JobHandle initJob = this.activity.initJob;
+        Job initJob = this.activity.initJob;
 
         if (initJob != null) {
             initJob.cancel(null);

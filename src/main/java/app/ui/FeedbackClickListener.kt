@@ -14,7 +14,7 @@ class FeedbackClickListener(val activity: FeedbackActivity, val action: Int) :
         // Action 0 goes back; any other action sends the feedback text by email.
         when (action) {
             0 -> {
-                activity.onBackPressedDispatcher.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

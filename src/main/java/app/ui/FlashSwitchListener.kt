@@ -1,6 +1,6 @@
 package app.ui
 
-import K2.PreferenceHolder
+import prefs.PreferenceHolder
 import android.widget.CompoundButton
 
 class FlashSwitchListener: CompoundButton.OnCheckedChangeListener {

@@ -9,5 +9,5 @@ import time.bomb.simulator.pranksounds.R
  * Fails at creation if the layout has no R.id.iv_icon view.
  */
 class IconViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-            val icon: ImageView = v.findViewById(R.id.iv_icon)
+            val icon: ImageView = v.findViewById<ImageView>(R.id.iv_icon)!!
         }

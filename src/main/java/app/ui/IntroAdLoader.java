@@ -45,16 +45,21 @@ public final class IntroAdLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AdState adState = (AdState) this.state;
+        // No ad came: the slot and its loading shimmer are hidden.
+        if (adState == AdState.Failure) {
+            ((IntroBinding) this.activity.getBinding()).nativeOb1.getRoot().setVisibility(8);
+            return Unit.INSTANCE;
+        }
         // An ad is obtained only on Ready while none is held, so a repeated Ready reuses the same
         // unit.
         if (adState == AdState.Ready && this.activity.adController == null) {
-            this.activity.adController = (NativeAdUnit) NativeAdPools.nativeOb1Pool.obtain(this.activity, true);
+            this.activity.adController = (NativeAdUnit) NativeAdPools.nativeOb1Pool.acquireAd(this.activity, true);
         }
         // Any state but Shown shows the held unit again. With no unit, nothing is shown.
         if (adState != AdState.Shown) {
             NativeAdUnit adUnit = this.activity.adController;
             if (adUnit != null) {
-                adUnit.showAd(((IntroBinding) this.activity.getBinding()).nativeOb1.adContainer);
+                adUnit.showAd(((IntroBinding) this.activity.getBinding()).nativeOb1.frame);
             }
         }
         return Unit.INSTANCE;

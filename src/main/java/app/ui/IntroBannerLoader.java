@@ -44,16 +44,21 @@ public final class IntroBannerLoader extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AdState adState = (AdState) this.state;
+        // No ad came: the slot and its loading shimmer are hidden.
+        if (adState == AdState.Failure) {
+            ((IntroBinding) this.activity.getBinding()).nativeOb3.getRoot().setVisibility(8);
+            return Unit.INSTANCE;
+        }
         // This writes the same adController as IntroAdLoader. Whichever obtains first supplies the
         // unit that both loaders then show.
         if (adState == AdState.Ready && this.activity.adController == null) {
-            this.activity.adController = (NativeAdUnit) NativeAdPools.nativeOb3Pool.obtain(this.activity, true);
+            this.activity.adController = (NativeAdUnit) NativeAdPools.nativeOb3Pool.acquireAd(this.activity, true);
         }
         // Any state but Shown shows the held unit. A null unit is skipped.
         if (adState != AdState.Shown) {
             NativeAdUnit adUnit = this.activity.adController;
             if (adUnit != null) {
-                adUnit.showAd(((IntroBinding) this.activity.getBinding()).nativeOb3.adContainer);
+                adUnit.showAd(((IntroBinding) this.activity.getBinding()).nativeOb3.frame);
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui
 
-import K2.PreferenceHolder
+import prefs.PreferenceHolder
 import android.content.Intent
 import android.view.View
 import app.ui.binding.IntroBinding

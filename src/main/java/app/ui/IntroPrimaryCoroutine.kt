@@ -1,15 +1,14 @@
 package app.ui
 
 import app.ads2.NativeAdPools
-import e7.h0_2
+import kotlinx.coroutines.flow.collectLatest
 import time.bomb.simulator.pranksounds.ui.activity.IntroActivity
 
 /**
- * Hands nativeOb1Pool's dispatcher and an IntroAdLoader to h0_2.h.
+ * Collects nativeOb1Pool's ad state (its dispatcher) with an IntroAdLoader, latest state first.
  */
 suspend fun introPrimaryCoroutine(activity: IntroActivity) {
-    h0_2.h(
-        NativeAdPools.nativeOb1Pool.dispatcher,
-        IntroAdLoader(activity, null)
+    NativeAdPools.nativeOb1Pool.state.collectLatest(
+        IntroAdLoader(activity, null) as suspend (Any?) -> Unit
     )
 }

@@ -20,12 +20,12 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val viewType: Int
     val context: Context
     val items: ArrayList<*>
-    val cb: Function1<*, Unit>
+    val cb: Function1<*, *>
 
     constructor(
         context: FragmentActivity,
         items: ArrayList<*>,
-        cb: Function1<*, Unit>,
+        cb: Function1<*, *>,
         viewType: Int
     ) : super() {
         this.viewType = viewType
@@ -37,7 +37,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
         context: Context,
         items: ArrayList<*>,
-        cb: Function1<*, Unit>
+        cb: Function1<*, *>
     ) : super() {
         // This constructor always builds the icon list (type 0).
         this.viewType = 0
@@ -78,14 +78,14 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val h = holder as IconViewHolder
                 val m = items[position] as Category
-                com.bumptech.glide.b_2.d(context).i().y(m.icon).w(h.icon)
+                com.bumptech.glide.Glide.with(context).load(m.icon).into(h.icon)
                 h.icon.setOnClickListener(ItemClickTask(this, m, 0))
             }
             1 -> {
                 val h = holder as ImageViewHolder
                 val m = items[position] as CrackScreen
                 // Type 1 requires context to be a CrackListActivity, or the cast throws.
-                com.bumptech.glide.b_2.d(context as CrackListActivity).i().y(m.icon).w(h.image)
+                com.bumptech.glide.Glide.with(context as CrackListActivity).load(m.icon).into(h.image)
                 // The last ItemClickTask argument differs per type: 0 for Category, 2 for
                 // CrackScreen, 3 for Gun.
                 h.image.setOnClickListener(ItemClickTask(this, m, 2))
@@ -100,13 +100,13 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // "beretta" and "groza" show bundled drawables instead of m.icon.
                 when (m.sound) {
                     "beretta" -> {
-                        com.bumptech.glide.b_2.d(activity).i().y(R.drawable.bg_beretta).w(icon)
+                        com.bumptech.glide.Glide.with(activity).load(R.drawable.bg_beretta).into(icon)
                     }
                     "groza" -> {
-                        com.bumptech.glide.b_2.d(activity).i().y(R.drawable.bg_groza).w(icon)
+                        com.bumptech.glide.Glide.with(activity).load(R.drawable.bg_groza).into(icon)
                     }
                     else -> {
-                        com.bumptech.glide.b_2.d(activity).i().y(m.icon).w(icon)
+                        com.bumptech.glide.Glide.with(activity).load(m.icon).into(icon)
                     }
                 }
 

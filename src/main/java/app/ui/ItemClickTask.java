@@ -1,10 +1,9 @@
 package app.ui;
 
-import androidx.recyclerview.widget.B_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.DispatchLambda;
 import app.common.ClickHandler;
-import app.data.Language;
+import app.model.LanguageItem;
 import app.language.LanguageAdapter;
 import app.saber.LightSaberAdapter;
 import kotlin.jvm.functions.Function1;
@@ -22,11 +21,11 @@ import time.bomb.simulator.pranksounds.data.model.TimeBomb;
  */
 public final class ItemClickTask extends ClickHandler {
 
-    public final B_2 holder;
+    public final RecyclerView.Adapter<?> holder;
     public final int kind;
     public final Object item;
 
-    public ItemClickTask(B_2 holder, Object item, int kind) {
+    public ItemClickTask(RecyclerView.Adapter<?> holder, Object item, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.item = item;
@@ -39,7 +38,7 @@ public final class ItemClickTask extends ClickHandler {
         // click. Any kind above 5 is treated as a TimeBomb.
         switch (this.kind) {
             case 0:
-                Function1 function1 = ((ItemAdapter) this.holder).onItemClick;
+                Function1 function1 = ((ItemAdapter) this.holder).getCb();
 
                 // A null listener means the click is ignored.
                 if (function1 != null) {
@@ -47,24 +46,24 @@ public final class ItemClickTask extends ClickHandler {
                 }
                 break;
             case 1:
-                DispatchLambda dispatchLambda = ((LanguageAdapter) this.holder).onSelect;
+                Function1 dispatchLambda = ((LanguageAdapter) this.holder).getOnSelect();
 
                 if (dispatchLambda != null) {
-                    dispatchLambda.invoke((Language) this.item);
+                    dispatchLambda.invoke((LanguageItem) this.item);
                 }
                 break;
             case 2:
 
-                // Kinds 2 and 3 share ItemAdapter with kind 0 but expect onItemClick to be a
+                // Kinds 2 and 3 share ItemAdapter with kind 0 but expect its cb to be a
                 // SelectionCallback.
-                SelectionCallback crackScreenCallback = (SelectionCallback) ((ItemAdapter) this.holder).onItemClick;
+                SelectionCallback crackScreenCallback = (SelectionCallback) ((ItemAdapter) this.holder).getCb();
                 if (crackScreenCallback != null) {
                     crackScreenCallback.invoke((CrackScreen) this.item);
                 }
                 break;
             case 3:
 
-                SelectionCallback gunCallback = (SelectionCallback) ((ItemAdapter) this.holder).onItemClick;
+                SelectionCallback gunCallback = (SelectionCallback) ((ItemAdapter) this.holder).getCb();
                 if (gunCallback != null) {
                     gunCallback.invoke((Gun) this.item);
                 }
@@ -72,21 +71,21 @@ public final class ItemClickTask extends ClickHandler {
             case 4:
 
                 // Kind 4 and every higher kind read LightSaberAdapter's listener.
-                SelectionCallback saberCallback = (SelectionCallback) ((LightSaberAdapter) this.holder).onItemClick;
+                SelectionCallback saberCallback = (SelectionCallback) ((LightSaberAdapter) this.holder).getOnItemClick();
                 if (saberCallback != null) {
                     saberCallback.invoke((LightSaber) this.item);
                 }
                 break;
             case 5:
 
-                SelectionCallback taserCallback = (SelectionCallback) ((LightSaberAdapter) this.holder).onItemClick;
+                SelectionCallback taserCallback = (SelectionCallback) ((LightSaberAdapter) this.holder).getOnItemClick();
                 if (taserCallback != null) {
                     taserCallback.invoke((TaserGun) this.item);
                 }
                 break;
             default:
 
-                SelectionCallback bombCallback = (SelectionCallback) ((LightSaberAdapter) this.holder).onItemClick;
+                SelectionCallback bombCallback = (SelectionCallback) ((LightSaberAdapter) this.holder).getOnItemClick();
                 if (bombCallback != null) {
                     bombCallback.invoke((TimeBomb) this.item);
                 }

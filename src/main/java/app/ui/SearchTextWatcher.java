@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
+import r8.appcompat.SearchView;
 
-import com.google.android.material.textfield.TextInputLayout;
+import r8.material.TextInputLayout;
 
 import app.ui.binding.FeedbackBinding;
 

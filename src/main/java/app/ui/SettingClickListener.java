@@ -22,7 +22,7 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int value = SettingActivity.DEFAULT_VALUE;
-                this.activity.getOnBackPressedDispatcher().b();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {

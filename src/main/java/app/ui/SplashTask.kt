@@ -2,8 +2,9 @@ package app.ui
 
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import adload.AdLoadUtil
+import adcore.AdLoadUtil
 import app.ads.AdsInitializer
+import app.ads.safety.InterstitialSafety
 import app.ads2.AdEventHandler
 import app.ads2.NativeAdPools
 import com.ameno.ads.native_full.NativeFullscreenConfig
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nativefull.NativeFullscreenRegistry
 import prefs.PreferenceHolder
-import splashads.SplashAdsManager
+import holder.SplashHolder as SplashAdsManager
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.SplashActivity
 import kotlin.jvm.internal.Ref
@@ -70,12 +71,12 @@ class SplashTask(
                 // defaults to false.
                 if (splashIntersEnabled) {
                     val units = arrayOf(InterstitialUnit("ca-app-pub-0000000000000000/0000000000", "ads_splash"))
-                    SplashAdsManager.splashInters = InterstitialAdPool(units, "ads_splash" + "_inters", true, 0L)
+                    SplashAdsManager.splashInters = InterstitialAdPool(units, "ads_splash" + "_inters", true, 0L, 0)
                 }
-                SplashAdsManager.intervalSafeForOtherInters =
-                    PreferenceHolder.preferences.getInt("interval_safe_for_other_inters", 15000)
+                InterstitialSafety.delayMillis =
+                    PreferenceHolder.preferences.getInt("interval_safe_for_other_inters", 15000).toLong()
                 // The interval defaults to 15000 ms. The ad timeout is fixed at 23000 ms.
-                SplashAdsManager.adTimeoutMs = 23000L
+                SplashAdsManager.timeoutMillis = 23000L
 
                 val willShowSplashCallback = AdEventHandler(activity, 2)
 
@@ -83,7 +84,7 @@ class SplashTask(
                 val isOnline = Ref.BooleanRef()
 
                 // Coroutine check network
-                runBlocking(block = AdFlowCoroutine(isOnline, null, 0))
+                runBlocking { AdFlowCoroutine(0, isOnline, context).run(this) }
 
                 // When offline, the callback gets onDone with an empty string and no ad coroutine
                 // is launched.
@@ -108,7 +109,7 @@ class SplashTask(
                         // Jobs launched in lifecycleScope are cancelled when the activity is
                         // destroyed.
                         activity.lifecycleScope.launch(
-                            block = AdsInitCoroutine(context, willShowSplashCallback, null, 0)
+                            block = { AdsInitCoroutine(0, context, willShowSplashCallback).run(this) }
                         )
 
                         // isDone is reset before the load job starts.
@@ -118,14 +119,14 @@ class SplashTask(
                         // Load ads coroutine chính
                         SplashAdsManager.loadJob = activity.lifecycleScope.launch(
                             Dispatchers.Main,
-                            block = LifecycleAdCoroutine(activity, activity, willShowSplashCallback, context, null)
+                            block = { LifecycleAdCoroutine(activity, activity, willShowSplashCallback, context).run(this) }
                         )
 
                         // The watch job runs on Default alongside the main-thread load job. Both
                         // jobs are kept in SplashAdsManager.
-                        SplashAdsManager.watchJob = activity.lifecycleScope.launch(
+                        SplashAdsManager.showJob = activity.lifecycleScope.launch(
                             Dispatchers.Default,
-                            block = AdFlowCoroutine(activity, willShowSplashCallback, null, 1)
+                            block = { AdFlowCoroutine(1, willShowSplashCallback, activity).run(this) }
                         )
                     }
                 }

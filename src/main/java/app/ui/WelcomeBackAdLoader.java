@@ -56,7 +56,7 @@ public final class WelcomeBackAdLoader extends SuspendLambda implements Function
 
         // An ad is obtained only once, so later Ready states reuse adsBinding.
         if (adState == AdState.Ready && this.activity.adsBinding == null) {
-            this.activity.adsBinding = (NativeAdUnit) NativeAdPools.nativeWelcomePool.obtain(this.activity, true);
+            this.activity.adsBinding = (NativeAdUnit) NativeAdPools.nativeWelcomePool.acquireAd(this.activity, true);
         }
 
         // States other than Shown and Failure show the held unit, if there is one.
@@ -64,7 +64,7 @@ public final class WelcomeBackAdLoader extends SuspendLambda implements Function
             NativeAdUnit adUnit = this.activity.adsBinding;
 
             if (adUnit != null) {
-                adUnit.showAd(((WelcomeBackBinding) this.activity.getBinding()).nativeAd.adContainer);
+                adUnit.showAd(((WelcomeBackBinding) this.activity.getBinding()).nativeAd.frame);
             }
         }
         return Unit.INSTANCE;

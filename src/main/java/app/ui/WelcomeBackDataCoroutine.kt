@@ -9,6 +9,6 @@ import time.bomb.simulator.pranksounds.ui.activity.WelcomeBackActivity
  * until the flow ends or the caller is cancelled.
  */
 suspend fun welcomeBackData(activity: WelcomeBackActivity) =
-    NativeAdPools.nativeWelcomePool.adState.collectLatest(
-        WelcomeBackAdLoader(activity, null)
+    NativeAdPools.nativeWelcomePool.state.collectLatest(
+        WelcomeBackAdLoader(activity, null) as suspend (Any?) -> Unit
     )

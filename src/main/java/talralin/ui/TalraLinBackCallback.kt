@@ -15,13 +15,13 @@ import time.bomb.simulator.pranksounds.ui.screen.time_bomb.BombDetailFragment
  * Enabled from creation. type 0 is the gun screen, 1 the taser screen, and anything else the bomb
  * screen. target is a ref for 0 and 1, and the bomb activity otherwise.
  */
-class TalraLinBackCallback(val fragment: BindingFragment, val target: Any, val type: Int) :
+class TalraLinBackCallback(val fragment: BindingFragment<*>, val target: Any, val type: Int) :
     OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
         when (type) {
             0 -> {
-                val activitRef = target as Ref.ObjectRef<BaseActivity?>
+                val activitRef = target as Ref.ObjectRef<BaseActivity<*>?>
                 val gunFragment = fragment as TalraLinFragment
 
                 // Set before the activity lookup, so observers see the back press even when no
@@ -44,12 +44,12 @@ class TalraLinBackCallback(val fragment: BindingFragment, val target: Any, val t
                 }
             }
             1 -> {
-                val activitRef = target as Ref.ObjectRef<BaseActivity?>
+                val activitRef = target as Ref.ObjectRef<BaseActivity<*>?>
                 val taserFragment = fragment as TaserTalraLinFragment
 
                 taserFragment.viewModel.backPressed.value = true
 
-                val detailActivity = taserFragment.getDetailActivity()
+                val detailActivity = taserFragment.detailActivity
                 if (detailActivity != null) {
                     activitRef.element = detailActivity
                     detailActivity.releasePlayer()

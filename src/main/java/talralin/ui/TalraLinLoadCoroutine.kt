@@ -8,7 +8,7 @@ class TalraLinLoadCoroutine(val detailFragment: TalraLinFragment) {
     suspend fun load() {
         // collectLatest cancels handling of an older state when a newer one arrives. Each state
         // gets a fresh preview object.
-        NativeAdPools.nativeDetailPool.dispatcher.collectLatest { state ->
+        NativeAdPools.nativeDetailPool.state.collectLatest { state ->
             val previewCoroutine = TalraLinPreviewCoroutine(detailFragment)
             previewCoroutine.value = state
             previewCoroutine.preview()

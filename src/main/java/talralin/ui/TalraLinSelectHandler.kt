@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.bumptech.glide.Glide
 import app.backdrop.GunSkinFragment
-import app.prefs.PreferenceHolder
+import prefs.PreferenceHolder
 import tasks.FragmentTask
 import time.bomb.simulator.pranksounds.data.model.Category
 import time.bomb.simulator.pranksounds.ui.activity.MainActivity

@@ -2,7 +2,6 @@ package ui.actions
 
 import android.content.Intent
 import app.dialog.CrackDialogFragment
-import app.functions.Function1
 import time.bomb.simulator.pranksounds.data.model.Category
 import time.bomb.simulator.pranksounds.ui.activity.MainActivity
 import time.bomb.simulator.pranksounds.ui.screen.crack.CrackDetailFragment

@@ -9,5 +9,5 @@ class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Construction fails if the layout has no imageView.
      */
-    val image: ImageView = view.findViewById(R.id.imageView)
+    val image: ImageView = view.findViewById<ImageView>(R.id.imageView)!!
 }

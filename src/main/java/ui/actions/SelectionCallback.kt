@@ -6,18 +6,16 @@ import android.view.View
 import androidx.core.content.edit
 import app.ads2.NativeAdPools
 import app.dialog.WallpaperChoice
-import app.functions.Function1
-import app.prefs.PreferenceHolder
+import prefs.PreferenceHolder
 import app.saber.LightSaberAction
 import app.tasergun.TaserGunSelectAction
 import app.timebomb.TimeBombSelectAction
 import app.ui.binding.CrackDetailBinding
-import app.ui.binding.TaserTalraLinBinding
+import app.ui.binding.NativeAdBinding as TaserTalraLinBinding
 import com.bumptech.glide.Glide
-import com.vungle.ads.internal.network.e_2
-import dispatch.AppDispatchers
-import dispatch.CoroutineLauncher
-import dispatch.GlobalScopeHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import talralin.ui.GunSelectAction
 import java.util.Timer
 import kotlin.jvm.internal.Ref
@@ -70,9 +68,9 @@ class SelectionCallback(
                         // Only ordinals 0 to 2 launch a job; any other value just shows the
                         // loading view.
                         when (choice.ordinal) {
-                            0 -> CoroutineLauncher.launch(GlobalScopeHolder, AppDispatchers.background, FirstWallpaperChoiceJob(cdf, null), 2)
-                            1 -> CoroutineLauncher.launch(GlobalScopeHolder, AppDispatchers.background, SecondWallpaperChoiceJob(cdf, null), 2)
-                            2 -> CoroutineLauncher.launch(GlobalScopeHolder, AppDispatchers.background, ThirdWallpaperChoiceJob(cdf, null), 2)
+                            0 -> GlobalScope.launch(Dispatchers.IO, block = FirstWallpaperChoiceJob(cdf))
+                            1 -> GlobalScope.launch(Dispatchers.IO, block = SecondWallpaperChoiceJob(cdf))
+                            2 -> GlobalScope.launch(Dispatchers.IO, block = ThirdWallpaperChoiceJob(cdf))
                         }
                     }
                 }
@@ -95,7 +93,7 @@ class SelectionCallback(
                 val gun = item as Gun
                 // With no base activity the selection is dropped and activityRef keeps its old
                 // value.
-                val activity = fragment.baseActivityOrNull()
+                val activity = fragment.bombListActivity
                 if (activity != null) {
                     // activityRef is set before the ad step runs, so later code can read it.
                     activityRef.element = activity
@@ -125,11 +123,11 @@ class SelectionCallback(
                 PreferenceHolder.preferences.edit {
                     putString("bgTaserGun", bgName)
                 }
-                // A detached fragment cannot load the image yet, so e_2 gets the same values on
-                // the main thread 500 ms later.
+                // A detached fragment cannot load the image yet, so the same choice is tried again
+                // on the main thread 500 ms later.
                 if (!fragment.isAdded) {
                     val mainHandler = Handler(Looper.getMainLooper())
-                    mainHandler.postDelayed(e_2(fragment, bgName, activityRef, 2), 500)
+                    mainHandler.postDelayed({ invoke(bgName) }, 500)
                 } else {
                     // getIdentifier returns 0 when no drawable has this name; activityRef.element
                     // must be a TaserTalraLinActivity here.

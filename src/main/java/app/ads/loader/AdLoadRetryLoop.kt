@@ -1,8 +1,8 @@
 package app.ads.loader
 
 import android.content.Context
-import app.ads.AdUnitHolder
-import app.ads.model.AdListener2
+import adcore.AdListener2
+import ads.AdUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
  */
 class AdLoadRetryLoop(
     private val format: Int,
-    private val unit: AdUnitHolder,
+    private val unit: AdUnit,
     private val context: Context,
-    private val request: AdListener2,
+    private val request: AdListener2?,
 ) {
     /**
      * Makes at most format + 1 requests. With format 0 or less, only the first request is made.
@@ -26,10 +26,10 @@ class AdLoadRetryLoop(
         while (true) {
             // Checked before each retry, so a loaded ad returns immediately.
             if (current.ad != null || retryCounter.element <= 0) return current.ad
-            current.ad = unit.requestAd(context, request)
             // The counter is decremented before the delay so the backoff grows from 2 s.
             retryCounter.element--
             withContext(Dispatchers.Default) { RetryBackoffDelay(format, retryCounter).invoke() }
+            current.ad = unit.requestAd(context, request)
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.ads.loader
 
 import android.content.Context
-import app.ads.AdPool
-import app.ads.AdUnitHolder
-import app.ads.model.AdListener2
+import adcore.AdListener2
+import adcore.AdLoadUtil
+import ads.AdUnit
 
 /**
  * Loads each ad unit of the pool in turn until one reports success.
  */
 class AdPoolLoader(
-    private val pool: AdPool,
+    private val pool: AdLoadUtil,
     private val context: Context,
     private val timeoutMillis: Long,
     private val adFormat: Int,
-    private val request: AdListener2,
+    private val request: AdListener2?,
 ) {
-    private var ads: Array<AdUnitHolder> = emptyArray()
+    private var ads: Array<out AdUnit> = emptyArray()
     private var index: Int = 0
     private var count: Int = 0
 
@@ -24,7 +24,7 @@ class AdPoolLoader(
      * loads nothing.
      */
     suspend operator fun invoke() {
-        ads = pool.ads as Array<AdUnitHolder>
+        ads = pool.units
         count = ads.size
         index = 0
         // When no unit succeeds, index ends equal to count.

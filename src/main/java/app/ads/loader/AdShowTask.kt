@@ -6,8 +6,8 @@ import app.ads.AdUnitHolder
 import app.ads.AdsInitializer
 import app.ads.FullScreenAdCallback
 import app.ads.InterstitialAdCallback
-import app.ads.cooldown.AdCooldown
-import app.ads.model.AdState
+import ads.timer.AdShowTimer as AdCooldown
+import app.ads.AdState
 import app.ads.safety.InterstitialSafety
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.delay
@@ -25,25 +25,25 @@ class AdShowTask(private val kind: Int) {
                 if (AdsInitializer.activity.get() == null) return
                 val activity = AdsInitializer.activity.get()!! as Activity
                 val pool = AdsInitializer.pool ?: return
-                val tag = pool.logTag
+                val tag = pool.TAG
                 val name = pool.poolName
                 Log.d(tag, "showAds pool: $name")
-                if (!pool.mode) {
+                if (!pool.enable) {
                     Log.e(tag, "showAds: pool $name disabled")
                     return
                 }
-                // A show within minIntervalMillis of the last one, inclusive, is skipped.
-                if (System.currentTimeMillis() - AdCooldown.lastShownAt <= AdCooldown.minIntervalMillis) {
+                // A show within the shared interval of the last one, inclusive, is skipped.
+                if (System.currentTimeMillis() - AdCooldown.lastShowTime <= AdCooldown.interval) {
                     Log.e(tag, "showAd Pool: $name not enough time")
                     return
                 }
                 // The pool must report Ready before a unit is taken from it.
-                val state = pool.acquireAd()
+                val state = pool.status
                 if (state != AdState.Ready) {
                     Log.e(tag, "showAds: pool $name not ready")
                     return
                 }
-                val unit = pool.loadAds(activity, false) as AdUnitHolder? ?: return
+                val unit = pool.acquireAd(activity, false) as AdUnitHolder? ?: return
                 val callback = InterstitialAdCallback(pool, activity)
                 val tag2 = unit.logTag
                 val request = unit.request

@@ -1,13 +1,13 @@
 package app.ads.loader
 
 import android.content.Context
-import app.ads.AdUnitHolder
-import app.ads.model.AdListener2
+import adcore.AdListener2
+import ads.AdUnit
 
 /**
  * Loads one ad unit once.
  */
-class SingleAdLoader(private val adFormat: Int, private val timeoutMillis: Long, private val context: Context, private val request: AdListener2, private val unit: AdUnitHolder,){
+class SingleAdLoader(private val adFormat: Int, private val timeoutMillis: Long, private val context: Context, private val request: AdListener2?, private val unit: AdUnit,){
     /**
      * The result of loadAd is ignored, so a failure is not reported to the caller.
      */

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import app.binding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class GridLayoutAltBinding implements BindingRef {
+public final class GridLayoutAltBinding implements ViewBinding {
   public final LinearLayout root;
   public final GridView grid;
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.binding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemImageBinding implements BindingRef {
+public final class ItemImageBinding implements ViewBinding {
   public final RelativeLayout root;
   public final ImageView icon;
   public final View divider;

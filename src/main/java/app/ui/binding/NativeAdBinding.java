@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class NativeAdBinding implements BindingRef {
+public final class NativeAdBinding implements ViewBinding {
   public final RelativeLayout root;
   public final LinearLayout body;
   public final ImageView image1;

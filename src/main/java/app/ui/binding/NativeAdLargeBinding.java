@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class NativeAdLargeBinding implements BindingRef {
+public final class NativeAdLargeBinding implements ViewBinding {
   public final RelativeLayout root;
   public final LinearLayout body;
   public final ImageView image4;

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.R;
-import app.binding.BindingRef;
-import app.viewutil.ViewFinder;
+import time.bomb.simulator.pranksounds.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public final class NativeAdLayoutBinding implements BindingRef {
+public final class NativeAdLayoutBinding implements ViewBinding {
   public final int layoutType;
   public final FrameLayout frame;
   public final FrameLayout frame2;
@@ -54,25 +54,25 @@ public final class NativeAdLayoutBinding implements BindingRef {
   public static NativeAdLayoutBinding bindAd(View root) {
     // Tracks the id of the view being looked up, reported if it is missing
     int missingId = R.id.body;
-    TextView bodyView = (TextView)ViewFinder.findById(R.id.body, root);
+    TextView bodyView = (TextView)ViewBindings.findChildViewById(root, R.id.body);
     if(bodyView != null) {
       missingId = R.id.headline;
-      TextView headlineView = (TextView)ViewFinder.findById(R.id.headline, root);
+      TextView headlineView = (TextView)ViewBindings.findChildViewById(root, R.id.headline);
       if(headlineView != null) {
         missingId = R.id.imgLink;
-        TextView linkView = (TextView)ViewFinder.findById(R.id.imgLink, root);
+        TextView linkView = (TextView)ViewBindings.findChildViewById(root, R.id.imgLink);
         if(linkView != null) {
           // The cast runs only after the first three views are found, so a root that is not a
           // FrameLayout throws ClassCastException only then.
           FrameLayout frameRoot = (FrameLayout)root;
           missingId = R.id.native_ad_view;
-          RelativeLayout adContainer = (RelativeLayout)ViewFinder.findById(R.id.native_ad_view, root);
+          RelativeLayout adContainer = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.native_ad_view);
           if(adContainer != null) {
             missingId = R.id.nativeAdView;
-            NativeAdView adView = (NativeAdView)ViewFinder.findById(R.id.nativeAdView, root);
+            NativeAdView adView = (NativeAdView)ViewBindings.findChildViewById(root, R.id.nativeAdView);
             if(adView != null) {
               missingId = R.id.shimmerAdView;
-              ShimmerFrameLayout shimmerView = (ShimmerFrameLayout)ViewFinder.findById(R.id.shimmerAdView, root);
+              ShimmerFrameLayout shimmerView = (ShimmerFrameLayout)ViewBindings.findChildViewById(root, R.id.shimmerAdView);
               if(shimmerView != null) {
                 return new NativeAdLayoutBinding(frameRoot, frameRoot, 2);
               }
@@ -89,6 +89,11 @@ public final class NativeAdLayoutBinding implements BindingRef {
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
+  /** The language screen's two includes use the media layout too, so this makes the same checks. */
+  public static NativeAdLayoutBinding bind(View root) {
+    return bindAdWithMedia(root);
+  }
+
   /**
    * Same checks as bindAd, but ad_app_icon is required first and imgMedia after imgLink; the
    * result has type 3.
@@ -96,30 +101,30 @@ public final class NativeAdLayoutBinding implements BindingRef {
   public static NativeAdLayoutBinding bindAdWithMedia(View root) {
     // Tracks the id of the view being looked up, reported if it is missing
     int missingId = R.id.ad_app_icon;
-    ImageView iconView = (ImageView)ViewFinder.findById(R.id.ad_app_icon, root);
+    ImageView iconView = (ImageView)ViewBindings.findChildViewById(root, R.id.ad_app_icon);
     if(iconView != null) {
       missingId = R.id.body;
-      TextView bodyView = (TextView)ViewFinder.findById(R.id.body, root);
+      TextView bodyView = (TextView)ViewBindings.findChildViewById(root, R.id.body);
       if(bodyView != null) {
         missingId = R.id.headline;
-        TextView headlineView = (TextView)ViewFinder.findById(R.id.headline, root);
+        TextView headlineView = (TextView)ViewBindings.findChildViewById(root, R.id.headline);
         if(headlineView != null) {
           missingId = R.id.imgLink;
-          TextView linkView = (TextView)ViewFinder.findById(R.id.imgLink, root);
+          TextView linkView = (TextView)ViewBindings.findChildViewById(root, R.id.imgLink);
           if(linkView != null) {
             missingId = R.id.imgMedia;
-            MediaView mediaView = (MediaView)ViewFinder.findById(R.id.imgMedia, root);
+            MediaView mediaView = (MediaView)ViewBindings.findChildViewById(root, R.id.imgMedia);
             if(mediaView != null) {
               // The cast runs only after the first five views are found.
               FrameLayout frameRoot = (FrameLayout)root;
               missingId = R.id.native_ad_view;
-              RelativeLayout adContainer = (RelativeLayout)ViewFinder.findById(R.id.native_ad_view, root);
+              RelativeLayout adContainer = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.native_ad_view);
               if(adContainer != null) {
                 missingId = R.id.nativeAdView;
-                NativeAdView adView = (NativeAdView)ViewFinder.findById(R.id.nativeAdView, root);
+                NativeAdView adView = (NativeAdView)ViewBindings.findChildViewById(root, R.id.nativeAdView);
                 if(adView != null) {
                   missingId = R.id.shimmerAdView;
-                  ShimmerFrameLayout shimmerView = (ShimmerFrameLayout)ViewFinder.findById(R.id.shimmerAdView, root);
+                  ShimmerFrameLayout shimmerView = (ShimmerFrameLayout)ViewBindings.findChildViewById(root, R.id.shimmerAdView);
                   if(shimmerView != null) {
                     return new NativeAdLayoutBinding(frameRoot, frameRoot, 3);
                   }

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerAdBinding implements BindingRef {
+public final class ShimmerAdBinding implements ViewBinding {
   public final RelativeLayout root;
   public final LinearLayout bodyLayout;
   public final FrameLayout frameTop;

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerListBinding implements BindingRef {
+public final class ShimmerListBinding implements ViewBinding {
   public final LinearLayout root;
   public final LinearLayout bodyLayout;
   public final RecyclerView recycler;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.binding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleFrameBinding implements BindingRef {
+public final class SimpleFrameBinding implements ViewBinding {
   public final LinearLayout root;
   public final FrameLayout frame;
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.binding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableBinding implements BindingRef {
+public final class SwitchableBinding implements ViewBinding {
   public final int layoutType;
   public final LinearLayout container;
   public final FrameLayout frame;

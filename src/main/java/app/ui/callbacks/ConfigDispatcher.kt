@@ -25,9 +25,9 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
+import r8.firebase.TransportRegistrar
+import r8.firebase.FirebaseInstallationsRegistrar
+import r8.firebase.FirebaseMessagingRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import componentruntime.ComponentContainer
 import components.ComponentFactory
@@ -55,8 +55,8 @@ import support.ReportFiles
 import taskresults.LoadedResult
 import taskresults.StoredResult
 import transport.Transformer
-import viewcompat.Function
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as Function
+import androidx.core.view.WindowInsetsCompat
 import watchdog.WatchdogHandler
 import watchdog.WatchdogScheduler
 import java.io.ByteArrayOutputStream
@@ -103,7 +103,7 @@ class ConfigDispatcher(val type: Int) : Function,
                 }
             }
             else -> {
-                insets.impl.getInsets(7)
+                insets.getInsets(7)
                 view.setPadding(0, 0, 0, 0)
                 // Returning CONSUMED stops the insets from reaching child views. The other
                 // branches return them untouched, so children still see the system bar sizes.

@@ -3,6 +3,7 @@ package time.bomb.simulator.pranksounds.data.model
 import creator.CategoryCreator
 
 import android.annotation.SuppressLint
+import android.content.Context
 
 import androidx.annotation.Keep
 
@@ -33,6 +34,11 @@ class Category : Serializable {
 
         @JvmField
         val CREATOR = CategoryCreator()
+
+        // The home category list under the other names its callers use.
+        fun getData(context: Context): ArrayList<Category> = CREATOR.getList(context)
+
+        fun getCategories(context: Context): ArrayList<Category> = CREATOR.getList(context)
 
     }
 

@@ -8,7 +8,7 @@ import app.ui.BaseActivity
 import app.ui.FeedbackClickListener
 import app.ui.SearchTextWatcher
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.os.IBinder
@@ -21,7 +21,7 @@ import android.widget.LinearLayout
 
 import com.google.android.material.textfield.TextInputEditText
 
-class FeedbackActivity : BaseActivity() {
+class FeedbackActivity : BaseActivity<ViewBinding>() {
     override fun inflateBinding(): ViewBinding {
         // Inflated without a parent. The root must be a LinearLayout, because it is cast to one
         // when binding.
@@ -31,18 +31,18 @@ class FeedbackActivity : BaseActivity() {
         // id is set before each lookup. A null result leaves run with id naming the missing view,
         // and the code falls through to the throw below.
         run {
-            val backButton = ViewLookup.findChildViewById(2131362012, view) as ImageView? ?: return@run
+            val backButton = ViewBindings.findChildViewById(view, 2131362012) as ImageView? ?: return@run
             id = 2131362036
-            val feedbackFrame = ViewLookup.findChildViewById(2131362036, view) as FrameLayout? ?: return@run
+            val feedbackFrame = ViewBindings.findChildViewById(view, 2131362036) as FrameLayout? ?: return@run
             id = 2131362040
-            val submitButton = ViewLookup.findChildViewById(2131362040, view) as FrameLayout? ?: return@run
+            val submitButton = ViewBindings.findChildViewById(view, 2131362040) as FrameLayout? ?: return@run
             id = 2131362160
-            val feedbackInput = ViewLookup.findChildViewById(2131362160, view) as TextInputEditText? ?: return@run
+            val feedbackInput = ViewBindings.findChildViewById(view, 2131362160) as TextInputEditText? ?: return@run
             id = 2131362246
             // These two ImageViews must exist, but they are not kept in the binding.
-            if (ViewLookup.findChildViewById(2131362246, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById(view, 2131362246) as ImageView? == null) return@run
             id = 2131362247
-            if (ViewLookup.findChildViewById(2131362247, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById(view, 2131362247) as ImageView? == null) return@run
             return FeedbackBinding(view as LinearLayout, backButton, feedbackFrame, submitButton, feedbackInput)
         }
         val resourceName = view.resources.getResourceName(id)
@@ -53,7 +53,7 @@ class FeedbackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         (binding as FeedbackBinding).backButton.setOnClickListener(FeedbackClickListener(this, 0))
         (binding as FeedbackBinding).feedbackInput.addTextChangedListener(SearchTextWatcher(this, 0))
-        (binding as FeedbackBinding).submitButton.setOnClickListener(FeedbackClickListener(this, 1))
+        (binding as FeedbackBinding).sendButton.setOnClickListener(FeedbackClickListener(this, 1))
     }
 
     override fun onStop() {

@@ -1,6 +1,6 @@
 package time.bomb.simulator.pranksounds.ui.activity
 
-import settings.PreferenceHolder
+import prefs.PreferenceHolder
 
 import androidx.viewbinding.ViewBinding
 
@@ -20,7 +20,7 @@ import pager.IntroPageCallback
 
 import indicator.IndicatorAttacher
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.View
@@ -42,7 +42,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
-class IntroActivity : BaseActivity() {
+class IntroActivity : BaseActivity<ViewBinding>() {
 
     @JvmField
     var adController: NativeAdUnit? = null
@@ -64,36 +64,36 @@ class IntroActivity : BaseActivity() {
         run {
             // Ad roots are bound at once, so a missing view inside one throws from bindNativeAd
             // before the later outer views are checked.
-            val firstAdView = ViewLookup.findChildViewById(2131361901, view) ?: return@run
+            val firstAdView = ViewBindings.findChildViewById<View>(view, 2131361901) ?: return@run
             val firstNativeAd = bindNativeAd(firstAdView, 0)
             id = 2131361903
-            val secondAdView = ViewLookup.findChildViewById(2131361903, view) ?: return@run
+            val secondAdView = ViewBindings.findChildViewById<View>(view, 2131361903) ?: return@run
             val secondNativeAd = bindNativeAd(secondAdView, 1)
             id = 2131361925
-            val adLayout = ViewLookup.findChildViewById(2131361925, view) as RelativeLayout? ?: return@run
+            val adLayout = ViewBindings.findChildViewById(view, 2131361925) as RelativeLayout? ?: return@run
             id = 2131362035
-            val skipButton = ViewLookup.findChildViewById(2131362035, view) as TextView? ?: return@run
+            val skipButton = ViewBindings.findChildViewById(view, 2131362035) as TextView? ?: return@run
             id = 2131362041
-            val nextButton = ViewLookup.findChildViewById(2131362041, view) as com.rey.material.widget.TextView? ?: return@run
+            val nextButton = ViewBindings.findChildViewById(view, 2131362041) as com.rey.material.widget.TextView? ?: return@run
             id = 2131362042
-            val startButton = ViewLookup.findChildViewById(2131362042, view) as TextView? ?: return@run
+            val startButton = ViewBindings.findChildViewById(view, 2131362042) as TextView? ?: return@run
             id = 2131362044
-            val overlayMessage = ViewLookup.findChildViewById(2131362044, view) as TextView? ?: return@run
+            val overlayMessage = ViewBindings.findChildViewById(view, 2131362044) as TextView? ?: return@run
             id = 2131362143
-            val dotsIndicator = ViewLookup.findChildViewById(2131362143, view) as DotsIndicator? ?: return@run
+            val dotsIndicator = ViewBindings.findChildViewById(view, 2131362143) as DotsIndicator? ?: return@run
             id = 2131362566
-            val firstAdFrame = ViewLookup.findChildViewById(2131362566, view) as FrameLayout? ?: return@run
+            val firstAdFrame = ViewBindings.findChildViewById(view, 2131362566) as FrameLayout? ?: return@run
             id = 2131362568
-            val secondAdFrame = ViewLookup.findChildViewById(2131362568, view) as FrameLayout? ?: return@run
+            val secondAdFrame = ViewBindings.findChildViewById(view, 2131362568) as FrameLayout? ?: return@run
             id = 2131362822
-            val overlayTitle = ViewLookup.findChildViewById(2131362822, view) as TextView? ?: return@run
+            val overlayTitle = ViewBindings.findChildViewById(view, 2131362822) as TextView? ?: return@run
             id = 2131362841
-            val overlayLayout = ViewLookup.findChildViewById(2131362841, view) as RelativeLayout? ?: return@run
+            val overlayLayout = ViewBindings.findChildViewById(view, 2131362841) as RelativeLayout? ?: return@run
             id = 2131362842
             // Must exist but is not kept in the binding.
-            if (ViewLookup.findChildViewById(2131362842, view) as RelativeLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, 2131362842) as RelativeLayout? == null) return@run
             id = 2131362837
-            val viewPager = ViewLookup.findChildViewById(2131362837, view) as ViewPager2? ?: return@run
+            val viewPager = ViewBindings.findChildViewById(view, 2131362837) as ViewPager2? ?: return@run
             return IntroBinding(
                 view as LinearLayout, firstNativeAd, secondNativeAd,
                 adLayout, skipButton, nextButton, startButton, overlayMessage,
@@ -109,24 +109,24 @@ class IntroActivity : BaseActivity() {
     private fun bindNativeAd(adRoot: View, variant: Int): NativeAdLayoutBinding {
         var id = 2131361906
         run {
-            if (ViewLookup.findChildViewById(2131361906, adRoot) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById(adRoot, 2131361906) as ImageView? == null) return@run
             id = 2131361908
-            if (ViewLookup.findChildViewById(2131361908, adRoot) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById(adRoot, 2131361908) as TextView? == null) return@run
             id = 2131361909
-            if (ViewLookup.findChildViewById(2131361909, adRoot) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById(adRoot, 2131361909) as TextView? == null) return@run
             id = 2131361912
-            if (ViewLookup.findChildViewById(2131361912, adRoot) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById(adRoot, 2131361912) as TextView? == null) return@run
             id = 2131361913
-            if (ViewLookup.findChildViewById(2131361913, adRoot) as MediaView? == null) return@run
+            if (ViewBindings.findChildViewById(adRoot, 2131361913) as MediaView? == null) return@run
             // The cast sits mid-check: a root that is not a FrameLayout throws ClassCastException
             // after the first five lookups pass, not the missing-view error.
             val adLayout = adRoot as FrameLayout
             id = 2131361918
-            if (ViewLookup.findChildViewById(2131361918, adRoot) as RelativeLayout? == null) return@run
+            if (ViewBindings.findChildViewById(adRoot, 2131361918) as RelativeLayout? == null) return@run
             id = 2131362569
-            if (ViewLookup.findChildViewById(2131362569, adRoot) as NativeAdView? == null) return@run
+            if (ViewBindings.findChildViewById(adRoot, 2131362569) as NativeAdView? == null) return@run
             id = 2131362709
-            if (ViewLookup.findChildViewById(2131362709, adRoot) as ShimmerFrameLayout? == null) return@run
+            if (ViewBindings.findChildViewById(adRoot, 2131362709) as ShimmerFrameLayout? == null) return@run
             // The same FrameLayout fills both slots; the inner views are only checked, not stored.
             return NativeAdLayoutBinding(adLayout, adLayout, variant)
         }

@@ -1,7 +1,7 @@
 package time.bomb.simulator.pranksounds.ui.activity
 
 import app.ads2.NativeAdPools
-import ads.AdLoadUtil
+import adcore.AdLoadUtil
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,12 +11,12 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.commit
 import app.ui.BaseActivity
-import bindingcore.BindingRef
+import androidx.viewbinding.ViewBinding as BindingRef
 import app.ui.binding.SwitchableBinding
-import coreapp.PermissionRequester
-import corecontent.ColorStateListCache
-import platform.VibrationEffectFactory
-import storage.PreferenceHolder
+import androidx.core.app.ActivityCompat as PermissionRequester
+import androidx.core.content.ContextCompat as ColorStateListCache
+import androidx.core.content.ContextCompat as VibrationEffectFactory
+import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.crack.CrackListActivity
 import time.bomb.simulator.pranksounds.ui.activity.gun.GunListActivity
@@ -25,19 +25,19 @@ import time.bomb.simulator.pranksounds.ui.activity.taser_gun.TaserGunListActivit
 import time.bomb.simulator.pranksounds.ui.activity.time_bomb.BombListActivity
 import time.bomb.simulator.pranksounds.ui.noti.NotifyService
 import time.bomb.simulator.pranksounds.ui.screen.HomeFragment
-import viewfinder.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts HomeFragment and routes a "target" extra on the launching intent to one of the list
  * screens.
  */
-class MainActivity : BaseActivity(){
+class MainActivity : BaseActivity<BindingRef>(){
     override fun inflateBinding(): BindingRef {
         val rootView =
             layoutInflater.inflate(R.layout.activity_main, null, false)
         // The layout must hold nav_host_fragment as a FrameLayout. Otherwise inflation fails with
         // the resource name in the message.
-        val fragmentContainerView = ChildViewFinder.findChildViewById(R.id.nav_host_fragment, rootView) as FrameLayout?
+        val fragmentContainerView = ViewBindings.findChildViewById(rootView, R.id.nav_host_fragment) as FrameLayout?
         if(fragmentContainerView == null) {
             val missingId= rootView.resources.getResourceName(R.id.nav_host_fragment)
             throw NullPointerException("Missing required view with ID: $missingId")

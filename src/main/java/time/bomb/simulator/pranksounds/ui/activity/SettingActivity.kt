@@ -8,18 +8,18 @@ import app.ui.ActionTask
 import app.ui.BaseActivity
 import app.ui.FlashSwitchListener
 import app.ui.SettingClickListener
-import bindingcore.BindingRef
+import androidx.viewbinding.ViewBinding as BindingRef
 import bindings.SettingBinding
 import listeners.VibrateSwitchListener
-import storage.PreferenceHolder
+import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.R
-import viewfinder.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Settings screen with flash and vibrate switches backed by preferences, plus rows wired to click
  * handlers.
  */
-class SettingActivity : BaseActivity() {
+class SettingActivity : BaseActivity<BindingRef>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -30,42 +30,42 @@ class SettingActivity : BaseActivity() {
             layoutInflater.inflate(R.layout.activity_setting, null, false)
         // Every view the binding needs is checked. A missing one throws naming the resource, so
         // layout and binding cannot silently drift apart.
-        val imageView82 = ChildViewFinder.findChildViewById(R.id.imageView82, rootView) as ImageView?
+        val imageView82 = ViewBindings.findChildViewById(rootView, R.id.imageView82) as ImageView?
         if(imageView82 == null) {
             val missingId= rootView.resources.getResourceName(R.id.imageView82)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val ll1 = ChildViewFinder.findChildViewById(R.id.ll1, rootView) as LinearLayout?
+        val ll1 = ViewBindings.findChildViewById(rootView, R.id.ll1) as LinearLayout?
         if(ll1 == null) {
             val missingId= rootView.resources.getResourceName(R.id.ll1)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val ll2 = ChildViewFinder.findChildViewById(R.id.ll2, rootView) as LinearLayout?
+        val ll2 = ViewBindings.findChildViewById(rootView, R.id.ll2) as LinearLayout?
         if(ll2 == null) {
             val missingId= rootView.resources.getResourceName(R.id.ll2)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val ll3 = ChildViewFinder.findChildViewById(R.id.ll3, rootView) as LinearLayout?
+        val ll3 = ViewBindings.findChildViewById(rootView, R.id.ll3) as LinearLayout?
         if(ll3 == null) {
             val missingId= rootView.resources.getResourceName(R.id.ll3)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val ll4 = ChildViewFinder.findChildViewById(R.id.ll4, rootView) as LinearLayout?
+        val ll4 = ViewBindings.findChildViewById(rootView, R.id.ll4) as LinearLayout?
         if(ll4 == null) {
             val missingId= rootView.resources.getResourceName(R.id.ll4)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val ll5 = ChildViewFinder.findChildViewById(R.id.ll5, rootView) as LinearLayout?
+        val ll5 = ViewBindings.findChildViewById(rootView, R.id.ll5) as LinearLayout?
         if(ll5 == null) {
             val missingId= rootView.resources.getResourceName(R.id.ll5)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val swBackFlash = ChildViewFinder.findChildViewById(R.id.sw_back_flash, rootView) as SwitchCompat?
+        val swBackFlash = ViewBindings.findChildViewById(rootView, R.id.sw_back_flash) as SwitchCompat?
         if(swBackFlash == null) {
             val missingId= rootView.resources.getResourceName(R.id.sw_back_flash)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val vibrate = ChildViewFinder.findChildViewById(R.id.vibrate, rootView) as SwitchCompat?
+        val vibrate = ViewBindings.findChildViewById(rootView, R.id.vibrate) as SwitchCompat?
         if(vibrate == null) {
             val missingId= rootView.resources.getResourceName(R.id.vibrate)
             throw NullPointerException("Missing required view with ID: $missingId")

@@ -1,6 +1,6 @@
 package time.bomb.simulator.pranksounds.ui.activity
 
-import adstate.AdStateHolder
+import holder.SplashHolder as AdStateHolder
 import analytics.AnalyticsHolder
 import android.content.Intent
 import android.os.Bundle
@@ -10,12 +10,12 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.edit
-import androidx.lifecycle.T_2
+import androidx.lifecycle.lifecycleScope
 import app.ui.BaseActivity
-import app.ui.ConsentTimeoutCoroutine
+import app.ui.consentTimeout
 import app.ui.ConsentUpdateListener
 import app.ui.SplashInitListener
-import bindingcore.BindingRef
+import androidx.viewbinding.ViewBinding as BindingRef
 import bindings.SplashBinding
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustThirdPartySharing
@@ -29,25 +29,29 @@ import com.unity3d.ads.metadata.MetaData
 import com.vungle.ads.VunglePrivacySettings
 import consent.ConsentHelper
 import consentprefs.ConsentPreferences
-import dispatch.AppDispatchers
-import coroutines.CoroutineJob
-import dispatch.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import ads.splash.AdsInitCoroutine
-import storage.PreferenceHolder
+import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.language.LanguageActivity
 import util.NanoMath
-import viewfinder.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<BindingRef>() {
 
+    @JvmField
     var initJob : CoroutineJob? = null
     /**
      * Makes initAds run once whichever path reaches it first, onCreate or a later consent
      * callback.
      */
     val adsStarted = AtomicBoolean(false)
+    /** Makes navigateAfterConsent route once, whichever consent, timeout or ad callback comes first. */
+    val navigated = AtomicBoolean(false)
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -55,12 +59,12 @@ class SplashActivity : BaseActivity() {
     override fun inflateBinding(): BindingRef {
         val rootView =
             layoutInflater.inflate(R.layout.activity_splash, null, false)
-        val ivLoading = ChildViewFinder.findChildViewById(R.id.ivLoading, rootView) as ImageView?
+        val ivLoading = ViewBindings.findChildViewById(rootView, R.id.ivLoading) as ImageView?
         if(ivLoading == null) {
             val missingId= rootView.resources.getResourceName(R.id.ivLoading)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val tvVersionApp = ChildViewFinder.findChildViewById(R.id.tvVersionApp, rootView) as TextView?
+        val tvVersionApp = ViewBindings.findChildViewById(rootView, R.id.tvVersionApp) as TextView?
         if(tvVersionApp == null) {
             val missingId= rootView.resources.getResourceName(R.id.tvVersionApp)
             throw NullPointerException("Missing required view with ID: $missingId")
@@ -84,18 +88,14 @@ class SplashActivity : BaseActivity() {
         VunglePrivacySettings.setCCPAStatus(true)
         val listener = SplashInitListener(this)
         // Ad SDK initialization runs on an IO-dispatcher scope and reports to SplashInitListener.
-        CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(
-                AppDispatchers.io
-            ),
-            null,
-            AdsInitCoroutine(this, listener, null, 1),
-            3
+        CoroutineScope(Dispatchers.IO).launch(
+            block = { AdsInitCoroutine(1, this@SplashActivity, listener).run(this) }
         )
 
     }
 
     fun navigateAfterConsent() {
+        if (navigated.getAndSet(true)) return
         // Double-checked lock builds the helper once. The retry counters reset to -1 and 0 only on
         // that first creation, not on every call.
         if (ConsentHelper.instance == null) {
@@ -242,11 +242,9 @@ class SplashActivity : BaseActivity() {
         )
         // The timeout job starts before the canRequestAds check. When consent from an earlier
         // session already allows ads, it is cancelled and ads start at once.
-        initJob = CoroutineLauncher.launch(
-            T_2.e(this),
-            AppDispatchers.main,
-            ConsentTimeoutCoroutine(this, null),
-            2
+        initJob = lifecycleScope.launch(
+            Dispatchers.Main,
+            block = { consentTimeout(this@SplashActivity) }
         )
         if (consentInformation.canRequestAds()) {
             initJob?.cancel(null)
@@ -264,16 +262,16 @@ class SplashActivity : BaseActivity() {
         super.onDestroy()
         initJob?.cancel(null)
         try {
-            AdStateHolder.dialog?.dismiss()
-            AdStateHolder.dialog = null
+            AdStateHolder.loadingDialog?.dismiss()
+            AdStateHolder.loadingDialog = null
             // Each ad unit is destroyed before the holder reference is cleared.
-            AdStateHolder.adLoadUtil?.let { adLoadUtil ->
-                adLoadUtil.adUnits.forEach {
+            AdStateHolder.splashInters?.let { adLoadUtil ->
+                adLoadUtil.units.forEach {
                     it.destroy()
                 }
                 System.gc()
             }
-            AdStateHolder.adLoadUtil = null
+            AdStateHolder.splashInters = null
             AdStateHolder.loadJob?.cancel(null)
             AdStateHolder.showJob?.cancel(null)
             AdStateHolder.loadJob = null

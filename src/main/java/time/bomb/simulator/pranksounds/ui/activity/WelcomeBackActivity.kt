@@ -6,17 +6,18 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.T_2
-import app.ads.AdLoadUtil
+import androidx.lifecycle.lifecycleScope
+import adcore.AdLoadUtil
 import app.ads.nativead.NativeAdUnit
 import app.ads2.NativeAdPools
-import app.prefs.PreferenceHolder
+import prefs.PreferenceHolder
 import app.ui.BaseActivity
-import app.ui.WelcomeBackDataCoroutine
+import app.ui.welcomeBackData
+import app.callbacks.DispatchLambda
 import app.ui.binding.NativeAdLayoutBinding
 import app.ui.binding.WelcomeBackBinding
-import dispatch.D_2
-import C2.c_2
+import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
@@ -28,7 +29,11 @@ import time.bomb.simulator.pranksounds.R
  * block.
  */
 class WelcomeBackActivity : BaseActivity<WelcomeBackBinding>() {
+    @JvmField
     var adsBinding: NativeAdUnit? = null
+    companion object {
+        const val DEFAULT_STEP = 0
+    }
 
     override fun inflateBinding(): WelcomeBackBinding {
         // `id` always holds the last view looked up, so a failed lookup names the first missing
@@ -37,50 +42,50 @@ class WelcomeBackActivity : BaseActivity<WelcomeBackBinding>() {
         var id = 2131361900
         // The native ad include is checked child by child first, so its own missing views are
         // reported before any view of the outer layout.
-        val nativeAdRoot = c_2.g<View>(2131361900, view)
+        val nativeAdRoot = ViewBindings.findChildViewById<View>(view, 2131361900)
         if (nativeAdRoot != null) {
             // A missing child of the native ad layout is reported against that layout
             run lookup@{
                 // `childId` follows the same pattern inside the ad include and is read only when
                 // one of its children is missing.
                 var childId = 2131361906
-                if (c_2.g<ImageView>(2131361906, nativeAdRoot) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(nativeAdRoot, 2131361906) != null) {
                     childId = 2131361908
-                    if (c_2.g<TextView>(2131361908, nativeAdRoot) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(nativeAdRoot, 2131361908) != null) {
                         childId = 2131361909
-                        if (c_2.g<TextView>(2131361909, nativeAdRoot) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(nativeAdRoot, 2131361909) != null) {
                             childId = 2131361912
-                            if (c_2.g<TextView>(2131361912, nativeAdRoot) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(nativeAdRoot, 2131361912) != null) {
                                 childId = 2131361913
-                                if (c_2.g<MediaView>(2131361913, nativeAdRoot) != null) {
+                                if (ViewBindings.findChildViewById<MediaView>(nativeAdRoot, 2131361913) != null) {
                                     // The include root must be a FrameLayout; any other type
                                     // throws ClassCastException here, not the missing-view error.
                                     val adFrame = nativeAdRoot as FrameLayout
                                     childId = 2131361918
-                                    if (c_2.g<RelativeLayout>(2131361918, nativeAdRoot) != null) {
+                                    if (ViewBindings.findChildViewById<RelativeLayout>(nativeAdRoot, 2131361918) != null) {
                                         childId = 2131362569
-                                        if (c_2.g<NativeAdView>(2131362569, nativeAdRoot) != null) {
+                                        if (ViewBindings.findChildViewById<NativeAdView>(nativeAdRoot, 2131362569) != null) {
                                             childId = 2131362709
-                                            if (c_2.g<ShimmerFrameLayout>(2131362709, nativeAdRoot) != null) {
+                                            if (ViewBindings.findChildViewById<ShimmerFrameLayout>(nativeAdRoot, 2131362709) != null) {
                                                 val nativeBinding = NativeAdLayoutBinding(adFrame, adFrame, 4)
                                                 id = 2131361925
-                                                val layoutAds = c_2.g<RelativeLayout>(2131361925, view)
+                                                val layoutAds = ViewBindings.findChildViewById<RelativeLayout>(view, 2131361925)
                                                 if (layoutAds != null) {
                                                     id = 2131361984
-                                                    val bg = c_2.g<ImageView>(2131361984, view)
+                                                    val bg = ViewBindings.findChildViewById<ImageView>(view, 2131361984)
                                                     if (bg != null) {
                                                         id = 2131362021
-                                                        val handVibrate = c_2.g<ImageView>(2131362021, view)
+                                                        val handVibrate = ViewBindings.findChildViewById<ImageView>(view, 2131362021)
                                                         if (handVibrate != null) {
                                                             id = 2131362239
-                                                            if (c_2.g<ImageView>(2131362239, view) != null) {
+                                                            if (ViewBindings.findChildViewById<ImageView>(view, 2131362239) != null) {
                                                                 val root = view as RelativeLayout
                                                                 id = 2131362565
                                                                 val nativeContainer =
-                                                                    c_2.g<FrameLayout>(2131362565, view)
+                                                                    ViewBindings.findChildViewById<FrameLayout>(view, 2131362565)
                                                                 if (nativeContainer != null) {
                                                                     id = 2131362803
-                                                                    val iconTouch = c_2.g<ImageView>(2131362803, view)
+                                                                    val iconTouch = ViewBindings.findChildViewById<ImageView>(view, 2131362803)
                                                                     if (iconTouch != null) {
                                                                         return WelcomeBackBinding(
                                                                             root,
@@ -122,23 +127,17 @@ class WelcomeBackActivity : BaseActivity<WelcomeBackBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Glide.b(this).e(this)
+        Glide.with(this)
             .load(R.drawable.background_welcomback)
             .into(binding.bg)
-        Glide.b(this).e(this).load(R.drawable.icon_knife).into(binding.iconTouch)
+        Glide.with(this).load(R.drawable.icon_knife).into(binding.iconTouch)
 
 
         // A missing key counts as true, so the ad block shows unless the flag is stored as false.
         if (PreferenceHolder.preferences.getBoolean("welcome_back_native_ads", true)) {
             binding.layoutAds.visibility = View.VISIBLE
-            D_2.r(
-                T_2.e(this),
-                null,
-                WelcomeBackDataCoroutine(
-                    this,
-                    null
-                ),
-                3
+            lifecycleScope.launch(
+                block = { welcomeBackData(this@WelcomeBackActivity) }
             )
         } else {
             binding.layoutAds.visibility = View.GONE
@@ -156,7 +155,7 @@ class WelcomeBackActivity : BaseActivity<WelcomeBackBinding>() {
         // does nothing.
         PreferenceHolder.setClickListener(binding.handVibrate) { v ->
             if (v.isPressed) {
-                startNextActivity()
+                DispatchLambda(this, 3).invoke(v)
             }
         }
     }

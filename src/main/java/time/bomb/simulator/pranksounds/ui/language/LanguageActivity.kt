@@ -1,13 +1,14 @@
 package time.bomb.simulator.pranksounds.ui.language
 
-import app.ads.AdLoadUtil
+import adcore.AdLoadUtil
 import app.ads.nativead.NativeAdUnit
 import app.ads2.NativeAdPools
 import app.language.LanguageAdapter
 import app.language.LanguageClickListener
 import app.language.LanguageRefreshCoroutine
+import app.callbacks.DispatchLambda
 import app.model.LanguageItem
-import app.prefs.PreferenceHolder
+import prefs.PreferenceHolder
 import app.ui.BaseActivity
 import app.ui.binding.LanguageBinding
 import app.ui.binding.NativeAdLayoutBinding
@@ -19,19 +20,23 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.lifecycle.T_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dispatch.D_2
-import dispatch.v0_2
-import C2.c_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import androidx.viewbinding.ViewBindings
 import time.bomb.simulator.pranksounds.R
 
 class LanguageActivity() : BaseActivity<LanguageBinding>() {
     lateinit var languageAdapter: LanguageAdapter
     var selectedLanguage: String = ""
+    @JvmField
     var adsBinding: NativeAdUnit? = null
-    var adJob: v0_2? = null
+    var adJob: Job? = null
+    companion object {
+        const val DEFAULT_STEP = 0
+    }
     /**
      * Each lookup sets `id` first, so the exception names the first view that is missing. The two
      * ad includes are bound to separate NativeAdLayoutBinding instances.
@@ -39,33 +44,33 @@ class LanguageActivity() : BaseActivity<LanguageBinding>() {
     override fun inflateBinding(): LanguageBinding {
         val view = layoutInflater.inflate(2131558444, null, false)
         var id = 2131361901
-        val nativeAdView = c_2.g<View>(2131361901, view)
+        val nativeAdView = ViewBindings.findChildViewById<View>(view, 2131361901)
         if (nativeAdView != null) {
             val nativeAdBinding = NativeAdLayoutBinding.bind(nativeAdView)
             id = 2131361902
-            val nativeAdView2 = c_2.g<View>(2131361902, view)
+            val nativeAdView2 = ViewBindings.findChildViewById<View>(view, 2131361902)
             if (nativeAdView2 != null) {
                 val nativeAdBinding2 = NativeAdLayoutBinding.bind(nativeAdView2)
                 id = 2131361926
-                val layoutAd = c_2.g<RelativeLayout>(2131361926, view)
+                val layoutAd = ViewBindings.findChildViewById<RelativeLayout>(view, 2131361926)
                 if (layoutAd != null) {
                     id = 2131361927
-                    val layoutAdSecond = c_2.g<RelativeLayout>(2131361927, view)
+                    val layoutAdSecond = ViewBindings.findChildViewById<RelativeLayout>(view, 2131361927)
                     if (layoutAdSecond != null) {
                         id = 2131362011
-                        val ivAction = c_2.g<ImageView>(2131362011, view)
+                        val ivAction = ViewBindings.findChildViewById<ImageView>(view, 2131362011)
                         if (ivAction != null) {
                             id = 2131362012
-                            val ivBack = c_2.g<ImageView>(2131362012, view)
+                            val ivBack = ViewBindings.findChildViewById<ImageView>(view, 2131362012)
                             if (ivBack != null) {
                                 id = 2131362566
-                                val frameAd = c_2.g<FrameLayout>(2131362566, view)
+                                val frameAd = ViewBindings.findChildViewById<FrameLayout>(view, 2131362566)
                                 if (frameAd != null) {
                                     id = 2131362567
-                                    val frameAdSecond = c_2.g<FrameLayout>(2131362567, view)
+                                    val frameAdSecond = ViewBindings.findChildViewById<FrameLayout>(view, 2131362567)
                                     if (frameAdSecond != null) {
                                         id = 2131362648
-                                        val rcvLanguage = c_2.g<RecyclerView>(2131362648, view)
+                                        val rcvLanguage = ViewBindings.findChildViewById<RecyclerView>(view, 2131362648)
                                         if (rcvLanguage != null) {
                                             // The layout root must be a LinearLayout, or this cast
                                             // throws.
@@ -110,13 +115,13 @@ class LanguageActivity() : BaseActivity<LanguageBinding>() {
         // selection.
         selectedLanguage =
             PreferenceHolder.preferences.getString("lang", "")!!
-        // The trailing lambda is the adapter's callback; it only starts the next activity.
+        // The trailing lambda is the adapter's callback; it selects the tapped language.
         languageAdapter = LanguageAdapter(
             this,
             languages,
             selectedLanguage
         ) {
-            startNextActivity()
+            DispatchLambda(this, 4).invoke(it)
         }
         // setup
         binding.rcvLanguage.apply {
@@ -135,15 +140,12 @@ class LanguageActivity() : BaseActivity<LanguageBinding>() {
                 binding.layoutAd.visibility = View.VISIBLE
                 // On first run only the first ad slot is shown; the second stays GONE.
                 binding.layoutAdSecond.visibility = View.GONE
-                // adJob is replaced below; any earlier job first goes through `a(null)`, the same
+                // adJob is replaced below; any earlier job is cancelled first, the same
                 // call onDestroy makes.
-                adJob?.a(null)
+                adJob?.cancel(null)
 
-                adJob = D_2.r(
-                    T_2.e(this),
-                    null,
-                    LanguageRefreshCoroutine(this, null),
-                    3
+                adJob = lifecycleScope.launch(
+                    block = { LanguageRefreshCoroutine(this@LanguageActivity) }
                 )
 
             }
@@ -160,7 +162,7 @@ class LanguageActivity() : BaseActivity<LanguageBinding>() {
                 // once with the others.
                 Handler(Looper.getMainLooper()).postDelayed({
                     AdLoadUtil.preload(
-                        NativeAdPools.nativeLanguageFullPool,
+                        NativeAdPools.nativeOb3Pool,
                         this,
                         25000L
                     )
@@ -202,9 +204,9 @@ class LanguageActivity() : BaseActivity<LanguageBinding>() {
         // value seen in onCreate.
         if (PreferenceHolder.preferences.getBoolean("native_language", true)) {
             // Destroys every ad held in nativeLanguagePool, not only ads this screen displayed.
-            NativeAdPools.nativeLanguagePool.ads.forEach { it.destroy() }
+            NativeAdPools.nativeLanguagePool.units.forEach { it.destroy() }
             System.gc()
-            adJob?.a(null)
+            adJob?.cancel(null)
         }
     }
 }

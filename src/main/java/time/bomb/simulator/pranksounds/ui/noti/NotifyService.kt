@@ -1,17 +1,15 @@
 package time.bomb.simulator.pranksounds.ui.noti
 
-import G.A_2
-import G.B_2
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
-import android.media.AudioAttributes
 import android.os.Build
 import android.os.IBinder
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.SplashActivity
 
@@ -76,7 +74,6 @@ class NotifyService : Service() {
                     NotificationManager.IMPORTANCE_HIGH
                 )
             notificationChannel.enableLights(false)
-            notificationChannel.enableVibration(false)
             notificationChannel.vibrationPattern = longArrayOf(
                 500,
                 500,
@@ -86,6 +83,8 @@ class NotifyService : Service() {
                 500,
                 500
             )
+            // After the pattern, which would switch vibration back on.
+            notificationChannel.enableVibration(false)
             // Creating a channel that already exists with this id does not change its importance.
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(notificationChannel)
@@ -100,7 +99,7 @@ class NotifyService : Service() {
             PendingIntent.FLAG_MUTABLE
         )
         val builderNotification =
-            A_2(this, adChannelId)
+            NotificationCompat.Builder(this, adChannelId)
         val remoteViews =
             RemoteViews(
                 packageName,
@@ -163,37 +162,26 @@ class NotifyService : Service() {
         remoteViews.setOnClickPendingIntent(
             R.id.btnTeaser, piTaserGun
         )
-        val notification =
-            builderNotification.u
-        notification.icon = R.drawable.icon_app_launcher
+        builderNotification.setSmallIcon(R.drawable.icon_app_launcher)
         // Lights only: no sound and no vibration
-        notification.defaults = Notification.DEFAULT_LIGHTS
-        notification.flags =
-            notification.flags or Notification.FLAG_SHOW_LIGHTS
-        notification.sound = null
-        notification.audioStreamType = -1
-        notification.audioAttributes = AudioAttributes.Builder()
-            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-            .build()
-        notification.vibrate = null
-        builderNotification.c(
-            Notification.FLAG_AUTO_CANCEL,
+        builderNotification.setDefaults(Notification.DEFAULT_LIGHTS)
+        builderNotification.setSound(null)
+        builderNotification.setVibrate(null)
+        builderNotification.setAutoCancel(
             false
         )
-        builderNotification.j = Notification.PRIORITY_HIGH
-        builderNotification.n = Notification.CATEGORY_SERVICE
-        builderNotification.c(
-            Notification.FLAG_ONGOING_EVENT,
+        builderNotification.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builderNotification.setCategory(Notification.CATEGORY_SERVICE)
+        builderNotification.setOngoing(
             true
         )
-        builderNotification.k = true
+        builderNotification.setShowWhen(true)
         // Timestamp set to the moment this start command runs.
-        notification.`when` = System.currentTimeMillis()
-        builderNotification.g = piIntent
-        builderNotification.e(B_2(0))
-        builderNotification.r = remoteViews
-        val notification2 = builderNotification.a()
+        builderNotification.setWhen(System.currentTimeMillis())
+        builderNotification.setContentIntent(piIntent)
+        builderNotification.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        builderNotification.setCustomContentView(remoteViews)
+        val notification2 = builderNotification.build()
         // Each start command reuses id 1555, so the existing foreground notification is replaced
         // and no second one is added.
         startForeground(1555, notification2)

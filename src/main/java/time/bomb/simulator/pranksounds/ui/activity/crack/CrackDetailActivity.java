@@ -1,12 +1,12 @@
 package time.bomb.simulator.pranksounds.ui.activity.crack;
 
-import uibinding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.SwitchableBinding;
 
 import app.ui.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,17 +14,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import time.bomb.simulator.pranksounds.ui.screen.crack.CrackDetailFragment;
 
 public final class CrackDetailActivity extends BaseActivity {
     @Override
-    public final BindingRef inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // A null root with attachToRoot false returns the inflated view unattached.
         View view = this.getLayoutInflater().inflate(2131558433, null, false);
-        FrameLayout container = (FrameLayout)ViewLookup.findChildViewById(2131362109, view);
+        FrameLayout container = (FrameLayout)ViewBindings.findChildViewById(view, 2131362109);
         if (container == null) {
             // Fails fast, naming the resource of the missing container.
             String missingId = view.getResources().getResourceName(2131362109);
@@ -58,11 +58,11 @@ public final class CrackDetailActivity extends BaseActivity {
             fragment.setArguments(args);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            // op 1 adds the fragment to the container
-            transaction.doAddOp(2131362109, fragment, null, 1);
-            // false disallows state loss, as commit() does.
-            transaction.commitInternal(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // adds the fragment to the container
+            transaction.add(2131362109, fragment, null);
+            // commit() disallows state loss.
+            transaction.commit();
         }
     }
 }

@@ -1,29 +1,29 @@
 package time.bomb.simulator.pranksounds.ui.activity.crack;
 
-import uibinding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.SwitchableBinding;
 
 import app.ui.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import time.bomb.simulator.pranksounds.ui.screen.crack.CrackListFragment;
 
 public final class CrackListActivity extends BaseActivity {
     @Override
-    public final BindingRef inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // A null root with attachToRoot false returns the inflated view unattached.
         View view = this.getLayoutInflater().inflate(2131558434, null, false);
-        FrameLayout container = (FrameLayout)ViewLookup.findChildViewById(2131362110, view);
+        FrameLayout container = (FrameLayout)ViewBindings.findChildViewById(view, 2131362110);
         if (container == null) {
             // Fails fast, naming the resource of the missing container.
             String missingId = view.getResources().getResourceName(2131362110);
@@ -39,11 +39,11 @@ public final class CrackListActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Adds a new list fragment on every onCreate, without a back-stack entry.
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        // op 1 adds the fragment to the container
-        transaction.doAddOp(2131362110, new CrackListFragment(), null, 1);
-        // false disallows state loss, as commit() does.
-        transaction.commitInternal(false);
+        // adds the fragment to the container
+        transaction.add(2131362110, new CrackListFragment(), null);
+        // commit() disallows state loss.
+        transaction.commit();
     }
 }

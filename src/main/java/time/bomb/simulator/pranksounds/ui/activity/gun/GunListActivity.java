@@ -1,29 +1,29 @@
 package time.bomb.simulator.pranksounds.ui.activity.gun;
 
-import uibinding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.SwitchableBinding;
 
 import app.ui.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import time.bomb.simulator.pranksounds.ui.screen.gun.GunListFragment;
 
 public final class GunListActivity extends BaseActivity {
     @Override
-    public final BindingRef inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // A null root with attachToRoot false returns the inflated view unattached.
         View view = this.getLayoutInflater().inflate(2131558442, null, false);
-        FrameLayout viewById = (FrameLayout)ViewLookup.findChildViewById(2131362204, view);
+        FrameLayout viewById = (FrameLayout)ViewBindings.findChildViewById(view, 2131362204);
         if (viewById == null) {
             // Fails fast, naming the resource of the missing container.
             String missingId = view.getResources().getResourceName(2131362204);
@@ -39,11 +39,16 @@ public final class GunListActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Adds a new list fragment on every onCreate, without a back-stack entry.
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        // op 1 adds the fragment to the container
-        transaction.doAddOp(2131362204, new GunListFragment(), null, 1);
-        // false disallows state loss, as commit() does.
-        transaction.commitInternal(false);
+        // adds the fragment to the container
+        transaction.add(2131362204, new GunListFragment(), null);
+        // commit() disallows state loss.
+        transaction.commit();
+    }
+
+    // Called by the list's watcher of backPressed once the gun screen was left with back. The
+    // code names no reaction to that return, so nothing is done here.
+    public final void onDetailClosed() {
     }
 }

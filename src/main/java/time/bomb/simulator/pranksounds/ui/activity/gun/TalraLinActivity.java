@@ -1,6 +1,6 @@
 package time.bomb.simulator.pranksounds.ui.activity.gun;
 
-import uibinding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.SwitchableBinding;
 
@@ -8,7 +8,7 @@ import app.ui.BaseActivity;
 
 import util.BundleReader;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Build;
@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -28,10 +28,10 @@ import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment;
 
 public final class TalraLinActivity extends BaseActivity {
     @Override
-    public final BindingRef inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // A null root with attachToRoot false returns the inflated view unattached.
         View view = this.getLayoutInflater().inflate(2131558441, null, false);
-        FrameLayout container = (FrameLayout)ViewLookup.findChildViewById(2131362203, view);
+        FrameLayout container = (FrameLayout)ViewBindings.findChildViewById(view, 2131362203);
         if (container == null) {
             // Fails fast, naming the resource of the missing container.
             String missingId = view.getResources().getResourceName(2131362203);
@@ -84,11 +84,11 @@ public final class TalraLinActivity extends BaseActivity {
             fragment.setArguments(args);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            // op 1 adds the fragment to the container
-            transaction.doAddOp(2131362203, fragment, null, 1);
-            // false disallows state loss, as commit() does.
-            transaction.commitInternal(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // adds the fragment to the container
+            transaction.add(2131362203, fragment, null);
+            // commit() disallows state loss.
+            transaction.commit();
         }
 
     }

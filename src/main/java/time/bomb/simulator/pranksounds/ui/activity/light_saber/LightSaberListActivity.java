@@ -1,29 +1,29 @@
 package time.bomb.simulator.pranksounds.ui.activity.light_saber;
 
-import uibinding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.SwitchableBinding;
 
 import app.ui.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import time.bomb.simulator.pranksounds.ui.screen.light_saber.LightSaberListFragment;
 
 public final class LightSaberListActivity extends BaseActivity {
     @Override
-    public final BindingRef inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // A null root with attachToRoot false returns the inflated view unattached.
         View view = this.getLayoutInflater().inflate(2131558448, null, false);
-        FrameLayout viewById = (FrameLayout)ViewLookup.findChildViewById(2131362293, view);
+        FrameLayout viewById = (FrameLayout)ViewBindings.findChildViewById(view, 2131362293);
         if (viewById == null) {
             // Fails fast, naming the resource of the missing container.
             String missingId = view.getResources().getResourceName(2131362293);
@@ -39,11 +39,11 @@ public final class LightSaberListActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Adds a new list fragment on every onCreate, without a back-stack entry.
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        // op 1 adds the fragment to the container
-        transaction.doAddOp(2131362293, new LightSaberListFragment(), null, 1);
-        // false disallows state loss, as commit() does.
-        transaction.commitInternal(false);
+        // adds the fragment to the container
+        transaction.add(2131362293, new LightSaberListFragment(), null);
+        // commit() disallows state loss.
+        transaction.commit();
     }
 }

@@ -1,12 +1,12 @@
 package time.bomb.simulator.pranksounds.ui.activity.taser_gun;
 
-import uibinding.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.SwitchableBinding;
 
 import app.ui.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -22,10 +22,10 @@ import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserTalraLinFragment
 
 public final class TaserTalraLinActivity extends BaseActivity {
     @Override
-    public final BindingRef inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // A null root with attachToRoot false returns the inflated view unattached.
         View view = this.getLayoutInflater().inflate(2131558454, null, false);
-        FrameLayout flContainer = (FrameLayout)ViewLookup.findChildViewById(2131362776, view);
+        FrameLayout flContainer = (FrameLayout)ViewBindings.findChildViewById(view, 2131362776);
         if (flContainer == null) {
             // Fails fast, naming the resource of the missing container.
             String missingId = view.getResources().getResourceName(2131362776);
@@ -59,11 +59,11 @@ public final class TaserTalraLinActivity extends BaseActivity {
             fragment.setArguments(args);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            // op 1 adds the fragment to the container
-            transaction.doAddOp(2131362776, fragment, null, 1);
-            // false disallows state loss, as commit() does.
-            transaction.commitInternal(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // adds the fragment to the container
+            transaction.add(2131362776, fragment, null);
+            // commit() disallows state loss.
+            transaction.commit();
         }
     }
 }

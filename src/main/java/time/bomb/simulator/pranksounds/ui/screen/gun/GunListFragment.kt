@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdLoadUtil
+import adcore.AdLoadUtil
 import app.ads2.NativeAdPools
 import app.ads3.AppServiceHelper
 import app.backdrop.BindingFragment
 import app.ui.callbacks.ButtonClickListener
-import preferences.PreferenceHolder
+import prefs.PreferenceHolder
 import app.ui.ItemAdapter
 import ui.actions.SelectionCallback
 import app.ui.binding.GunListBinding
 import viewmodel.BombListViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.launch
-import talralin.GunListCoroutine
+import talralin.ui.GunListLoadingCoroutine
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.data.model.Gun
 import time.bomb.simulator.pranksounds.ui.activity.gun.GunListActivity
@@ -98,13 +98,14 @@ class GunListFragment : BindingFragment<GunListBinding>() {
         // ..................NATIVE.....................................
         if (PreferenceHolder.preferences.getBoolean("native_detail", false)) {
             val adUnit = NativeAdPools.nativeDetailPool
-            AdLoadUtil.loadAd(adUnit, requireContext(), 25000L)
+            AdLoadUtil.preload(adUnit, requireContext(), 25000L)
         }
 
 
         // Scoped to the view lifecycle, so the coroutine is cancelled when the view is destroyed.
         // A new one is launched on every resume.
-        viewLifecycleOwner.lifecycleScope.launch(block = GunListCoroutine(activity = activity, gunListFragment = this))
+        viewLifecycleOwner.lifecycleScope.launch { viewModel!!.backPressed.collect(GunListLoadingCoroutine(activity = activity, listFragment = this@GunListFragment)) }
+
     }
 
 
@@ -132,7 +133,7 @@ class GunListFragment : BindingFragment<GunListBinding>() {
         itemList.add(Gun(context.resources.getString(2132017344), 2131231091, "groza", true))
         itemList.add(Gun(context.resources.getString(2132017336), 2131231061, "ak47", true))
         adapter =
-            ItemAdapter(requireActivity(), itemList, SelectionCallback(2,activity,this), 2)
+            ItemAdapter(requireActivity(), itemList, SelectionCallback(2, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity }, this), 2)
 
 
         binding!!.listItem.also {

@@ -1,7 +1,7 @@
 package time.bomb.simulator.pranksounds.ui.screen.gun
 
-import adloader.AdHolder
-import ads.BannerAdLoader
+import app.ads.nativead.NativeAdUnit as AdHolder
+import app.ads3.AppServiceHelper as BannerAdLoader
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.drawable.AnimationDrawable
@@ -27,30 +27,30 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.backdrop.BindingFragment as BaseFragment
 import callbacks.DelayedFireTask
 import callbacks.GunIconTarget
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
-import common.ActionClickListener
-import common.CategoryAdapter
-import core.AppUtils
+import app.ui.ActionTask as ActionClickListener
+import app.ui.ItemAdapter as CategoryAdapter
+import prefs.PreferenceHolder as AppUtils
 import databinding.FragmentGunDetailBinding
 import databinding.LayoutBgGunDetailBinding
-import dialog.NoInternetActionDialog
+import app.dialog.ConfirmationDialogFragment as NoInternetActionDialog
 import flash.FlashController
-import talralin.BackPressCallback
-import talralin.FireMode
-import talralin.FireModeChangeListener
-import talralin.FireTouchListener
-import talralin.TalraLinAction
-import talralin.ui.TalraLinCallback
+import talralin.ui.TalraLinBackCallback as BackPressCallback
+import talralin.ui.FireMode
+import talralin.ui.GunModeChangeListener as FireModeChangeListener
+import talralin.ui.TalraLinTouchListener as FireTouchListener
+import talralin.ui.TalraLinCallback as TalraLinAction
+import talralin.ui.TalraLinSelectHandler
 import talralin.ui.TalraLinClickListener
 import talralin.ui.TalraLinFragmentArgs
-import talralin.TalraLinRunnable
-import talralin.NativeAdJob
-import talralin.ShotAnimatorListener
-import talralin.SoundCompletionListener
+import talralin.ui.TalraLinRunnable
+import talralin.ui.TalraLinLoadCoroutine
+import talralin.ui.TalraLinAnimatorListener as ShotAnimatorListener
+import talralin.ui.TalraLinTask as SoundCompletionListener
 import helpers.IconTransformation
 import helpers.ShakeDetector
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ import time.bomb.simulator.pranksounds.data.model.Gun
 import time.bomb.simulator.pranksounds.ui.activity.gun.TalraLinActivity
 import viewmodel.ActionViewModel
 import viewmodel.GunViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
 
@@ -90,68 +90,68 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
     override fun createBinding(): FragmentGunDetailBinding {
         val itemView = layoutInflater.inflate(R.layout.fragment_gun_detail, null, false)
         var id = R.id.bgTalraLin
-        val bgTalraLin = ViewFinder.findChildView(R.id.bgTalraLin, itemView)
+        val bgTalraLin = ViewBindings.findChildViewById<View>(itemView, R.id.bgTalraLin)
         if (bgTalraLin != null) {
             val bgTalraLinBinding = LayoutBgGunDetailBinding.bind(bgTalraLin)
             id = R.id.bannerContainer
-            val bannerContainer = ViewFinder.findChildView(R.id.bannerContainer, itemView) as FrameLayout?
+            val bannerContainer = ViewBindings.findChildViewById<View>(itemView, R.id.bannerContainer) as FrameLayout?
             if (bannerContainer != null) {
                 id = R.id.container_shimmer
-                val containerShimmer = ViewFinder.findChildView(R.id.container_shimmer, itemView) as ShimmerFrameLayout?
+                val containerShimmer = ViewBindings.findChildViewById<View>(itemView, R.id.container_shimmer) as ShimmerFrameLayout?
                 if (containerShimmer != null) {
                     id = R.id.bannerView
-                    val bannerView = ViewFinder.findChildView(R.id.bannerView, itemView) as LinearLayout?
+                    val bannerView = ViewBindings.findChildViewById<View>(itemView, R.id.bannerView) as LinearLayout?
                     if (bannerView != null) {
                         id = R.id.rlNativeAd
-                        val rlNativeAd = ViewFinder.findChildView(R.id.rlNativeAd, itemView) as RelativeLayout?
+                        val rlNativeAd = ViewBindings.findChildViewById<View>(itemView, R.id.rlNativeAd) as RelativeLayout?
                         if (rlNativeAd != null) {
                             id = R.id.ivBackground
-                            val ivBackground = ViewFinder.findChildView(R.id.ivBackground, itemView) as ImageView?
+                            val ivBackground = ViewBindings.findChildViewById<View>(itemView, R.id.ivBackground) as ImageView?
                             if (ivBackground != null) {
                                 id = R.id.ivBack
-                                val ivBack = ViewFinder.findChildView(R.id.ivBack, itemView) as ImageView?
+                                val ivBack = ViewBindings.findChildViewById<View>(itemView, R.id.ivBack) as ImageView?
                                 if (ivBack != null) {
                                     id = R.id.ivAddFavourite
-                                    val ivAddFavourite = ViewFinder.findChildView(R.id.ivAddFavourite, itemView) as ImageView?
+                                    val ivAddFavourite = ViewBindings.findChildViewById<View>(itemView, R.id.ivAddFavourite) as ImageView?
                                     if (ivAddFavourite != null) {
                                         id = R.id.viewFire
-                                        val viewFire = ViewFinder.findChildView(R.id.viewFire, itemView) as ImageView?
+                                        val viewFire = ViewBindings.findChildViewById<View>(itemView, R.id.viewFire) as ImageView?
                                         if (viewFire != null) {
                                             id = R.id.rbBurst
-                                            val rbBurst = ViewFinder.findChildView(R.id.rbBurst, itemView) as AppCompatRadioButton?
+                                            val rbBurst = ViewBindings.findChildViewById<View>(itemView, R.id.rbBurst) as AppCompatRadioButton?
                                             if (rbBurst != null) {
                                                 id = R.id.rbHold
-                                                val rbHold = ViewFinder.findChildView(R.id.rbHold, itemView) as AppCompatRadioButton?
+                                                val rbHold = ViewBindings.findChildViewById<View>(itemView, R.id.rbHold) as AppCompatRadioButton?
                                                 if (rbHold != null) {
                                                     id = R.id.rbShake
-                                                    val rbShake = ViewFinder.findChildView(R.id.rbShake, itemView) as AppCompatRadioButton?
+                                                    val rbShake = ViewBindings.findChildViewById<View>(itemView, R.id.rbShake) as AppCompatRadioButton?
                                                     if (rbShake != null) {
                                                         id = R.id.rbOneShot
-                                                        val rbOneShot = ViewFinder.findChildView(R.id.rbOneShot, itemView) as AppCompatRadioButton?
+                                                        val rbOneShot = ViewBindings.findChildViewById<View>(itemView, R.id.rbOneShot) as AppCompatRadioButton?
                                                         if (rbOneShot != null) {
                                                             id = R.id.layoutFire
-                                                            val layoutFire = ViewFinder.findChildView(R.id.layoutFire, itemView) as LinearLayout?
+                                                            val layoutFire = ViewBindings.findChildViewById<View>(itemView, R.id.layoutFire) as LinearLayout?
                                                             if (layoutFire != null) {
                                                                 id = R.id.rg
-                                                                val rg = ViewFinder.findChildView(R.id.rg, itemView) as RadioGroup?
+                                                                val rg = ViewBindings.findChildViewById<View>(itemView, R.id.rg) as RadioGroup?
                                                                 if (rg != null) {
                                                                     id = R.id.ivWeapon
-                                                                    val ivWeapon = ViewFinder.findChildView(R.id.ivWeapon, itemView) as ImageView?
+                                                                    val ivWeapon = ViewBindings.findChildViewById<View>(itemView, R.id.ivWeapon) as ImageView?
                                                                     if (ivWeapon != null) {
                                                                         id = R.id.cvFlash
-                                                                        val cvFlash = ViewFinder.findChildView(R.id.cvFlash, itemView) as LinearLayout?
+                                                                        val cvFlash = ViewBindings.findChildViewById<View>(itemView, R.id.cvFlash) as LinearLayout?
                                                                         if (cvFlash != null) {
                                                                             // The layout root must be a RelativeLayout; any
                                                                             // other root fails this cast.
                                                                             val relativeLayout = itemView as RelativeLayout
                                                                             id = R.id.rvCategory
-                                                                            val rvCategory = ViewFinder.findChildView(R.id.rvCategory, itemView) as RecyclerView?
+                                                                            val rvCategory = ViewBindings.findChildViewById<View>(itemView, R.id.rvCategory) as RecyclerView?
                                                                             if (rvCategory != null) {
                                                                                 id = R.id.viewShoot
-                                                                                val viewShoot = ViewFinder.findChildView(R.id.viewShoot, itemView)
+                                                                                val viewShoot = ViewBindings.findChildViewById<View>(itemView, R.id.viewShoot)
                                                                                 if (viewShoot != null) {
                                                                                     id = R.id.viewBottom
-                                                                                    val viewBottom = ViewFinder.findChildView(R.id.viewBottom, itemView)
+                                                                                    val viewBottom = ViewBindings.findChildViewById<View>(itemView, R.id.viewBottom)
                                                                                     if (viewBottom != null) {
                                                                                         return FragmentGunDetailBinding(
                                                                                             relativeLayout,
@@ -295,7 +295,7 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             gun.sound + "_hold", "raw", detailActivity.packageName
         )
         if (!gun.hasBurstMode) {
-            detailActivity.playSound(identifier, false, null)
+            detailActivity.playSound(identifier, false, {})
             detailActivity.playSound(
                 identifier,
                 false,
@@ -313,10 +313,10 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             Handler(Looper.getMainLooper()).postDelayed(TalraLinRunnable(this, 1), 300L)
             return
         }
-        detailActivity.playSound(identifier, true, null)
+        detailActivity.playSound(identifier, true, {})
         playFireAnimation(false)
         animateShot(false)
-        detailActivity.playSound(identifier, true, null)
+        detailActivity.playSound(identifier, true, {})
         startVibration()
         // A cancelled Timer cannot take new tasks, and stopFiring cancels timer, so a new one is
         // made for every burst.
@@ -575,7 +575,7 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
                 )
                 // Loaded on every resume while the preference is on. bannerContainer and
                 // containerShimmer require the view to exist.
-                bannerAdLoader.loadBanner(
+                bannerAdLoader.loadAd(
                     activity,
                     collapsible,
                     this.binding!!.bannerContainer,
@@ -606,14 +606,14 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             GunViewModel::class.java
         )
         ViewModelProvider(activity).get(ActionViewModel::class.java).action =
-            TalraLinCallback(this, 0)
+            TalraLinSelectHandler(this, 0)
         if (AppUtils.preferences.getBoolean(
                 "native_detail",
                 false
             )
         ) {
             binding!!.rlNativeAd.setVisibility(View.VISIBLE)
-            lifecycleScope.launch(block = NativeAdJob(this, null))
+            lifecycleScope.launch { TalraLinLoadCoroutine(this@TalraLinFragment).load() }
         } else {
             binding!!.rlNativeAd.setVisibility(View.GONE)
         }
@@ -621,7 +621,7 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             viewLifecycleOwner,
             BackPressCallback(
                 this,
-                activity,
+                kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity },
                 0
             )
         )
@@ -637,8 +637,8 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             ).into(binding!!.ivBackground)
         // Without a gun argument only the background is set. No fire listeners, mode buttons or
         // category list are wired, and gun stays uninitialized.
-        if (args.gun != null) {
-            this.gun = args.gun!!
+        if (args.gunData != null) {
+            this.gun = args.gunData!!
             val requestBuilder =
                 Glide.with(this).asBitmap()
                     .load(
@@ -678,13 +678,14 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             categoryAdapter = CategoryAdapter(
                 requireActivity(),
                 list,
-                TalraLinCallback(
+                TalraLinSelectHandler(
                     this,
                     1
                 )
             )
             binding!!.rvCategory.adapter = categoryAdapter
-            AppUtils.setOnClick(binding!!.ivAddFavourite, TalraLinCallback(this, 2))
+            AppUtils.setClickListener(binding!!.ivAddFavourite, TalraLinSelectHandler(this, 2))
+
             val systemService = requireActivity().getSystemService("connectivity") as ConnectivityManager
             // A null activeNetworkInfo means there is no active network, which is treated the same
             // as disconnected.

@@ -24,9 +24,9 @@ import app.backdrop.BindingFragment
 import app.ads3.AppServiceHelper
 import app.ui.callbacks.ButtonClickListener
 import app.dialog.ConfirmationDialogFragment
-import handlers.CategoryClickHandler
+import app.callbacks.DispatchLambda as CategoryClickHandler
 import handlers.NoInternetCallback
-import preferences.PreferenceHolder
+import prefs.PreferenceHolder
 import app.saber.DetailActionHandler
 import app.saber.DetailBackCallback
 import app.saber.DetailLoadCoroutine
@@ -111,6 +111,9 @@ class LightSaberDetailFragment : BindingFragment<NativeAdLargeBinding>() {
         } else {
             null
         }
+
+    // The host activity under the name the saber's listeners and the category strip call.
+    fun getLightSaberActivity(): LightSaberDetailActivity? = bombDetailActivity
 
     /**
      * Cancels only while the vibrate preference is on, which defaults to true. An uninitialised
@@ -258,7 +261,7 @@ class LightSaberDetailFragment : BindingFragment<NativeAdLargeBinding>() {
         val isConnected = networkInfo != null && networkInfo.isConnected
         if (!isConnected) {
             val dialog = ConfirmationDialogFragment(
-                    onYesClick = NoInternetCallback(
+                    dismissCallback = NoInternetCallback(
                         fragment = this,
                         currentFrame = 3
                     )

@@ -1,12 +1,12 @@
 package time.bomb.simulator.pranksounds.ui.screen.light_saber
 
-import K2.PreferenceHolder
+import prefs.PreferenceHolder
 import P7.LightSaberListBinding
 import W7.BindingFragment
 import U7.BombListViewModel
 import A.ViewModelResolver
 import C2.ViewFinder
-import M7.NativeAdPools
+import app.ads2.NativeAdPools
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.saber.LightSaberAdapter
 import app.saber.ListLoadCoroutine
 import com.facebook.shimmer.ShimmerFrameLayout
-import app.ads3.BannerAdLoader
-import x1.AdLoadUtil
+import app.ads3.AppServiceHelper as BannerAdLoader
+import adcore.AdLoadUtil
 import ui.actions.SelectionCallback
-import dispatch.CoroutineLauncher
-import A1.ButtonClickListener
+import kotlinx.coroutines.launch
+import app.ui.callbacks.ButtonClickListener
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.data.model.LightSaber
 import time.bomb.simulator.pranksounds.ui.activity.light_saber.LightSaberListActivity
@@ -92,7 +92,7 @@ class LightSaberListFragment : BindingFragment<LightSaberListBinding>() {
             // The `!!` accesses require the binding to exist at this point. They throw if it is
             // null, even though the line above tolerates null.
             BannerAdLoader("ca-app-pub-0000000000000000/0000000001", "LightSaberListBanner")
-                .load(
+                .loadAd(
                     activity,
                     PreferenceHolder.preferences.getBoolean("list_collapse_banner_mode", false),
                     binding!!.frame,
@@ -103,12 +103,12 @@ class LightSaberListFragment : BindingFragment<LightSaberListBinding>() {
         if (PreferenceHolder.preferences.getBoolean("native_detail", false)) {
             // Native ads are preloaded here only when "native_detail" is true. It defaults to
             // false.
-            AdLoadUtil.loadAds(NativeAdPools.detailPool, requireContext(), 25000L, null, 8)
+            AdLoadUtil.preload(NativeAdPools.nativeDetailPool, requireContext(), 25000L)
         }
 
         // The coroutine is launched in the view lifecycle scope, so it is cancelled when the view
         // is destroyed. Every resume launches a new one.
-        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, ListLoadCoroutine(null, activity, this), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = ListLoadCoroutine(null, activity, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

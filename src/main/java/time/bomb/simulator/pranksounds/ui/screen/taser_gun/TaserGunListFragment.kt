@@ -1,7 +1,7 @@
 package time.bomb.simulator.pranksounds.ui.screen.taser_gun
 
 import app.saber.LightSaberAdapter
-import adloader.AdLoadUtil
+import adcore.AdLoadUtil
 import app.ads2.NativeAdPools
 import app.ads3.AppServiceHelper
 import android.os.Bundle
@@ -51,7 +51,7 @@ class TaserGunListFragment : BindingFragment<FragmentTaserGunListBinding>() {
 
         if (sharedPrefer.getBoolean("native_detail",false)){
             // Preloads detail native ads with a 25 second timeout
-            AdLoadUtil.loadAds(NativeAdPools.nativeDetailPool, requireContext(), 25000L)
+            AdLoadUtil.preload(NativeAdPools.nativeDetailPool, requireContext(), 25000L)
         }
         // Tied to the view lifecycle, so the task is cancelled when the view is destroyed. It
         // starts again on every resume.

@@ -1,29 +1,29 @@
 package time.bomb.simulator.pranksounds.ui.screen.taser_gun
 
-import K2.PreferenceHolder
+import prefs.PreferenceHolder
 import P7.NativeAdBinding
 import P7.NativeAdLayoutBinding
 import W7.BindingFragment
 import R1.VibrationEffectFactory
-import R7.ItemAdapter
+import app.ui.ItemAdapter
 import U7.BombListViewModel
 import U7.SelectionViewModel
 import A.ViewModelResolver
 import C2.ViewFinder
-import G6.DispatchLambda
-import G6.NoInternetCallback
-import V7.ConfirmationDialogFragment
+import app.callbacks.DispatchLambda
+import handlers.NoInternetCallback
+import app.dialog.ConfirmationDialogFragment
 import talralin.ui.TalraLinBackCallback
 import d8.DetailAdCoroutine
 import d8.DetailModel
 import X3.TouchListener
-import O7.CategoryLoader
-import A1.ButtonClickListener
+import creator.CategoryCreator as CategoryLoader
+import app.ui.callbacks.ButtonClickListener
 import app.ads.nativead.NativeAdUnit
-import app.ads3.BannerAdLoader
+import app.ads3.AppServiceHelper as BannerAdLoader
 import ui.actions.FragmentSupplier
 import ui.actions.SelectionCallback
-import dispatch.CoroutineLauncher
+import kotlinx.coroutines.launch
 import r0.ArgsLazy
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.taser_gun.TaserTalraLinActivity
@@ -210,7 +210,7 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
             binding?.body?.visibility = View.VISIBLE
 
             BannerAdLoader("ca-app-pub-0000000000000000/0000000002", "TaserTalraLinBanner")
-                .load(
+                .loadAd(
                     activity,
                     PreferenceHolder.preferences.getBoolean("detail_collapse_banner_mode", false),
                     binding!!.frame,
@@ -225,13 +225,13 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
 
         viewModel = ViewModelResolver(activity).resolve(BombListViewModel::class.java)
         ViewModelResolver(activity).resolve(SelectionViewModel::class.java).selectionCallback =
-            SelectionCallback(4, this, activity)
+            SelectionCallback(4, this, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity })
 
         if (PreferenceHolder.preferences.getBoolean("native_detail", false)) {
             binding!!.header.visibility = View.VISIBLE
             // This uses the fragment's lifecycleScope, not the view's, so it can outlive the view
             // until the fragment is destroyed.
-            CoroutineLauncher.launch(lifecycleScope, null, DetailAdCoroutine(this, null), 3)
+            lifecycleScope.launch(block = DetailAdCoroutine(this, null))
         } else {
             binding!!.header.visibility = View.GONE
         }
@@ -240,7 +240,7 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            TalraLinBackCallback(this, activity, 1)
+            TalraLinBackCallback(this, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity }, 1)
         )
 
         // MediaPlayer.create returns null on failure, which leaves mediaPlayer null. Looping keeps
@@ -266,7 +266,7 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
             .into(binding!!.image5)
 
         binding!!.image4.setOnTouchListener(TouchListener(this, 2))
-        PreferenceHolder.attachClickListener(binding!!.image3, DispatchLambda(activity, 7))
+        PreferenceHolder.attachClickListener(binding!!.image3, DispatchLambda(kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity }, 7))
 
         // The list scrolls horizontally and is not reversed.
         binding!!.recycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)

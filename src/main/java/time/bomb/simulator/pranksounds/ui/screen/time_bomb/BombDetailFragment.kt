@@ -24,9 +24,11 @@ import app.ui.ItemAdapter
 import databinding.FragmentDetailBinding
 import app.dialog.ConfirmationDialogFragment
 import formatting.LevelFormatter
+import java.lang.ref.WeakReference
 import java.util.Timer
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import level.LevelController
 import app.ads.nativead.NativeAdUnit
 import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.R
@@ -54,7 +56,7 @@ class BombDetailFragment : BindingFragment<FragmentDetailBinding>() {
      */
     var explodeTimer = Timer()
 
-    override fun inflateBinding(): FragmentDetailBinding =
+    override fun createBinding(): FragmentDetailBinding =
         FragmentDetailBinding.inflate(layoutInflater)
 
     /**
@@ -89,7 +91,7 @@ class BombDetailFragment : BindingFragment<FragmentDetailBinding>() {
         binding?.textStatus?.visibility = View.INVISIBLE
         binding?.layoutTimer?.visibility = View.VISIBLE
         binding?.layoutStart?.visibility = View.VISIBLE
-        LevelFormatter.format(defaultLevel)
+        binding?.textLevel?.text = LevelFormatter.format(defaultLevel)
         currentLevel = defaultLevel
     }
 
@@ -121,6 +123,8 @@ class BombDetailFragment : BindingFragment<FragmentDetailBinding>() {
         }
         currentLevel = defaultLevel
         binding?.textLevel?.text = LevelFormatter.format(currentLevel)
+        // The back callback and the level buttons show the level through LevelController.
+        LevelController.levelText = WeakReference(binding!!.textLevel)
         // Registered against the view lifecycle so the callback is removed with the view. This
         // keeps it from piling up when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -135,7 +139,7 @@ class BombDetailFragment : BindingFragment<FragmentDetailBinding>() {
         adapter = ItemAdapter(
             activity,
             Category.getData(activity),
-            actions = DispatchLambda(this, 9)
+            DispatchLambda(this, 9)
         )
 
         binding!!.recyclerCategory.apply {

@@ -3,6 +3,7 @@ package time.bomb.simulator.pranksounds.ui.screen.time_bomb
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import android.view.animation.Animation
@@ -16,7 +17,6 @@ import java.util.Timer
 import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.time_bomb.BombExplodeActivity
-import vibration.VibrationEffectFactory
 
 /**
  * Explosion screen. It plays the zap sound, shakes the image, vibrates if enabled, and after 2
@@ -27,7 +27,7 @@ class BombExplodeFragment : BindingFragment<FragmentExplodeBinding>() {
     var vibrator: Vibrator? = null
     var shakeAnimation: Animation? = null
 
-    override fun inflateBinding(): FragmentExplodeBinding =
+    override fun createBinding(): FragmentExplodeBinding =
         FragmentExplodeBinding.inflate(layoutInflater)
 
     override fun onDestroy() {
@@ -43,7 +43,7 @@ class BombExplodeFragment : BindingFragment<FragmentExplodeBinding>() {
         val activity: BombExplodeActivity =
             (if (!isAdded) null else requireActivity() as BombExplodeActivity) ?: return
         Glide.with(this).load(R.drawable.img_explode_back).into(binding!!.imageExplode)
-        activity.playSound(R.raw.zap, false, null)
+        activity.playSound(R.raw.zap, false) {}
         shakeAnimation = AnimationUtils.loadAnimation(
             activity,
             R.anim.shake
@@ -63,10 +63,10 @@ class BombExplodeFragment : BindingFragment<FragmentExplodeBinding>() {
                     // Amplitudes only take effect on hardware with amplitude control. Otherwise
                     // only the timings are passed.
                     if (vibrator!!.hasAmplitudeControl()) {
-                        val effect = VibrationEffectFactory.createWaveform(timings, amplitudes)
+                        val effect = VibrationEffect.createWaveform(timings, amplitudes, 0)
                         vibrator!!.vibrate(effect)
                     } else {
-                        val effect = VibrationEffectFactory.createWaveform(timings)
+                        val effect = VibrationEffect.createWaveform(timings, 0)
                         vibrator!!.vibrate(effect)
                     }
                 } else {

@@ -2,7 +2,7 @@ package time.bomb.simulator.pranksounds.ui.screen.time_bomb
 
 import ui.actions.SelectionCallback
 import app.saber.LightSaberAdapter
-import adloader.AdLoadUtil
+import adcore.AdLoadUtil
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -14,20 +14,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads3.AppServiceHelper
 import app.backdrop.BindingFragment
-import app.ui.binding.BombListBinding
+import app.ui.binding.ShimmerListBinding as BombListBinding
 import app.ui.callbacks.ButtonClickListener
 import com.facebook.shimmer.ShimmerFrameLayout
-import dispatch.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import models.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import app.ads2.NativeAdPools
-import storage.PreferenceHolder
+import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.data.model.TimeBomb
 import time.bomb.simulator.pranksounds.ui.activity.time_bomb.BombListActivity
 import viewmodel.BombListViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the ten timer entries in a grid, with a banner and native-ad preload switched on or off by
@@ -45,20 +45,20 @@ class BombListFragment : BindingFragment<BombListBinding>() {
         // An unset flag counts as true, so the banner shows unless the preference is stored as
         // false.
         if (PreferenceHolder.preferences.getBoolean("list_banner_collapse_ads", true)) {
-            binding?.bannerLayout?.visibility = View.VISIBLE
+            binding?.bodyLayout?.visibility = View.VISIBLE
             AppServiceHelper("ca-app-pub-0000000000000000/0000000000", "BombListBanner").apply {
                 loadAd(
                     baseActivity,
                     PreferenceHolder.preferences.getBoolean("list_collapse_banner_mode", false),
-                    binding!!.adContainer,
-                    binding!!.shimmerContainer
+                    binding!!.frame,
+                    binding!!.shimmer
                 )
             }
         }
         // An unset flag counts as false, so the native pool is preloaded only after the preference
         // has been stored as true.
         if (PreferenceHolder.preferences.getBoolean("native_detail", false)) {
-            AdLoadUtil.loadAds(
+            AdLoadUtil.preload(
                 NativeAdPools.nativeDetailPool,
                 requireContext(),
                 25000L
@@ -66,7 +66,7 @@ class BombListFragment : BindingFragment<BombListBinding>() {
         }
         // Builds the same ten entries again on every resume. Keep this list in the same order as
         // the one in onViewCreated, or items will change position after the first resume.
-        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.launch {
             val data = listOf(
                 TimeBomb(
                     baseActivity.resources.getString(R.string.steady_timer),
@@ -130,7 +130,7 @@ class BombListFragment : BindingFragment<BombListBinding>() {
         val mainActivity = (if (!isAdded) null else requireActivity() as BombListActivity) ?: return
         viewModel = ModelProvider(mainActivity).get(BombListViewModel::class.java)
 
-        val data = arrayListOf(
+        val data = arrayListOf<Any>(
             TimeBomb(
                 mainActivity.resources.getString(R.string.steady_timer),
                 R.drawable.steady_timer
@@ -186,11 +186,11 @@ class BombListFragment : BindingFragment<BombListBinding>() {
         )
         // Throws if the binding is not available at this point.
         binding!!.apply {
-            recyclerView.apply {
-                layoutManager = GridLayoutManager()
+            recycler.apply {
+                layoutManager = GridLayoutManager(context, 2)
                 adapter = this@BombListFragment.adapter
             }
-            imageView.setOnClickListener(
+            iconView.setOnClickListener(
                 ButtonClickListener(
                     this@BombListFragment,
                     17
@@ -207,22 +207,22 @@ class BombListFragment : BindingFragment<BombListBinding>() {
         val view = layoutInflater.inflate(2131558456, null, false)
         // Each required child is looked up in turn; the first missing one is reported
         var id = 2131361923
-        val adContainer = ViewLookup.findChildView(2131361923, view) as FrameLayout?
+        val adContainer = ViewBindings.findChildViewById(view, 2131361923) as FrameLayout?
         if (adContainer != null) {
             id = 2131361924
-            val shimmerContainer = ViewLookup.findChildView(2131361924, view) as ShimmerFrameLayout?
+            val shimmerContainer = ViewBindings.findChildViewById(view, 2131361924) as ShimmerFrameLayout?
             if (shimmerContainer != null) {
                 id = 2131361925
-                val bannerLayout = ViewLookup.findChildView(2131361925, view) as LinearLayout?
+                val bannerLayout = ViewBindings.findChildViewById(view, 2131361925) as LinearLayout?
                 if (bannerLayout != null) {
                     id = 2131362012
-                    val imageView = ViewLookup.findChildView(2131362012, view) as ImageView?
+                    val imageView = ViewBindings.findChildViewById(view, 2131362012) as ImageView?
                     if (imageView != null) {
                         id = 2131362647
-                        val recyclerView = ViewLookup.findChildView(2131362647, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById(view, 2131362647) as RecyclerView?
                         if (recyclerView != null) {
                             id = 2131362840
-                            val extraView = ViewLookup.findChildView(2131362840, view)
+                            val extraView = ViewBindings.findChildViewById<View>(view, 2131362840)
                             if (extraView != null) {
                                 return BombListBinding(
                                     view as LinearLayout,

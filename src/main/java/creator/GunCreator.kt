@@ -1,0 +1,4 @@
+package creator
+
+/** Gun's CREATOR: the model is Serializable and nothing reads this. */
+class GunCreator

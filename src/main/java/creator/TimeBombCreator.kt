@@ -1,0 +1,4 @@
+package creator
+
+/** TimeBomb's CREATOR: the model is Serializable and nothing reads this. */
+class TimeBombCreator

@@ -1,0 +1,22 @@
+package tasks
+
+import java.util.TimerTask
+import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+
+/**
+ * Ticks every 100 ms while a burst or a held burst fires, on the Timer's thread: each tick hops to
+ * the UI thread and switches the torch over (flashOn says whether it is lit), a strobe.
+ * kind 1 is the gun screen's strobe.
+ */
+class FireTimerTask(val fragment: TalraLinFragment, val kind: Int) : TimerTask() {
+    override fun run() {
+        val activity = fragment.getDetailActivity() ?: return
+        activity.runOnUiThread {
+            if (fragment.flashOn) {
+                fragment.turnOffFlash()
+            } else {
+                fragment.turnOnFlash()
+            }
+        }
+    }
+}

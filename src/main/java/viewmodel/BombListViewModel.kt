@@ -1,0 +1,12 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * View model shared by the list and detail screens of the bombs, tasers, light sabers and the gun
+ * list; backPressed is set when a detail screen is left with back.
+ */
+class BombListViewModel : ViewModel() {
+    val backPressed = MutableStateFlow(false)
+}

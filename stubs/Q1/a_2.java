@@ -1,0 +1,10 @@
+// Compile-only stand-in for a Glide URL model loader under its R8 name: reached by no job.
+package Q1;
+
+import P1.u_2;
+import Q0.q_2;
+
+public class a_2 implements u_2 {
+    public a_2(q_2 modelCache) {
+    }
+}

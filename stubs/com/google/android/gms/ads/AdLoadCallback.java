@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads: base of the load callbacks.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {}
+    public void onAdFailedToLoad(LoadAdError error) {}
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for Crashlytics' CrashlyticsReport: reached by no job.
+package crashreport;
+
+public class CrashReport {
+}

@@ -1,0 +1,16 @@
+// Compile-only stand-in for androidx.core's ResourcesCompat font loading: reached by no job.
+package fonts;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+
+import widget.FontCallback;
+
+public final class FontLoader {
+    public static Object localValue;
+
+    public static Typeface load(Context context, int id, TypedValue value, int style, FontCallback callback, boolean isRequestFromLayoutInflator, boolean isCachedOnly) {
+        throw new UnsupportedOperationException();
+    }
+}

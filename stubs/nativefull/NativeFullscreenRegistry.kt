@@ -1,0 +1,10 @@
+// Stand-in for the outside ad library's full-screen native registry: the settings and pool of each key.
+package nativefull
+
+import app.ads.AdPool
+import com.ameno.ads.native_full.NativeFullscreenConfig
+
+object NativeFullscreenRegistry {
+    val configs = mutableMapOf<String, NativeFullscreenConfig>()
+    val pools = mutableMapOf<String, AdPool>()
+}

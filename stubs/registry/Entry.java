@@ -1,0 +1,5 @@
+// Compile-only stand-in for firebase-common's LibraryVersion: reached by no job.
+package registry;
+
+public class Entry {
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for firebase-sessions' SessionEvent: reached by no job.
+package sessions;
+
+public class SessionEvent {
+}
