@@ -9,4 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class BombListViewModel : ViewModel() {
     val backPressed = MutableStateFlow(false)
+
+    // The light-saber screens name the same flag adStateHolder.
+    val adStateHolder: MutableStateFlow<Boolean> get() = backPressed
 }

@@ -8,12 +8,11 @@ import android.os.Looper
 import android.view.Gravity
 import android.widget.GridView
 import android.widget.LinearLayout
-import app.callbacks.CommonUtils
 import app.dialog.BindingBottomSheetDialogFragment
 import app.ui.binding.GridLayoutAltBinding
 import app.ui.callbacks.DelayedFragmentTask
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import modelstore.ScopedModelProvider
+import androidx.lifecycle.ViewModelProvider
 import time.bomb.simulator.pranksounds.ui.activity.light_saber.LightSaberDetailActivity
 import viewmodel.SkinViewModel
 import androidx.viewbinding.ViewBindings
@@ -49,11 +48,11 @@ class LightSaberSkinFragment : BindingBottomSheetDialogFragment<GridLayoutAltBin
             }
         }
         if (activity != null) {
-            viewModel = ScopedModelProvider(activity).obtain(SkinViewModel::class.java)
+            viewModel = ViewModelProvider(activity).get(SkinViewModel::class.java)
         }
         // Each name must match a drawable resource, or its row loads resource 0.
         val thumbnails =
-            CommonUtils.listOfStrings(arrayOf("light_saber_bg_1", "light_saber_bg_2", "light_saber_bg_3", "light_saber_bg_4"))
+            listOf(*arrayOf("light_saber_bg_1", "light_saber_bg_2", "light_saber_bg_3", "light_saber_bg_4"))
 
         // Unlike the guarded lookup above, requireActivity throws IllegalStateException when not
         // attached.

@@ -55,9 +55,9 @@ class SkinListAdapter  constructor(val items: List<String>, val context: Fragmen
                 val thumbnail = items[position]
                 // Items are drawable resource names. An unknown name gives 0.
                 val drawableResourceId = context.resources.getIdentifier(thumbnail, "drawable", context.packageName)
-                val imageView = view.findViewById<ImageView>(2131361983)
+                val imageView = view.findViewById<ImageView>(2131361983)!!
                 Glide.with(context).load(drawableResourceId).into(imageView)
-                val frame = view.findViewById<ImageView>(2131361986)
+                val frame = view.findViewById<ImageView>(2131361986)!!
 
                 // Only the row whose name equals the saved 'bgGun' value gets the first
                 // background. Every other row gets the second.

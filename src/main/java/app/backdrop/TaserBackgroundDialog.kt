@@ -1,9 +1,9 @@
 package app.backdrop
 
 import app.dialog.BindingBottomSheetDialogFragment
-import app.provider.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import app.ui.binding.GridLayoutSecondBinding
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.viewmodel.TaserGunViewModel
 import android.app.Dialog
 import android.content.DialogInterface
@@ -29,9 +29,9 @@ class TaserBackgroundDialog : BindingBottomSheetDialogFragment<GridLayoutSecondB
         val view = layoutInflater.inflate(2131558497, null, false)
         // id follows each lookup, so the exception names the first required view that is missing.
         var id = 2131362152
-        if ((ViewFinder.findChildViewById(2131362152, view) as BottomSheetDragHandleView?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362152) as BottomSheetDragHandleView?) != null) {
             id = 2131362198
-            val grid = ViewFinder.findChildViewById(2131362198, view) as GridView?
+            val grid = ViewBindings.findChildViewById(view, 2131362198) as GridView?
             if (grid != null) {
                 return GridLayoutSecondBinding(view as LinearLayout, grid)
             }

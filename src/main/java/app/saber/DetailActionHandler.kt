@@ -15,6 +15,10 @@ class DetailActionHandler(
     private val mode: Int
 ) : (Any?) -> Any? {
 
+    // The screen passes its activity, which the handler reads through the ref.
+    constructor(fragment: LightSaberDetailFragment, activity: LightSaberDetailActivity, screenId: Int) :
+        this(fragment, Ref.ObjectRef<Any?>().apply { element = activity }, screenId)
+
     /**
      * p1 must be a String in mode 0 and a View otherwise; anything else throws ClassCastException.
      */

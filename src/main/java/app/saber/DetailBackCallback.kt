@@ -11,13 +11,17 @@ class DetailBackCallback(
     private val mode: Int
 ) : OnBackPressedCallback(true) {
 
+    // The screen passes its activity, which the callback reads through the ref.
+    constructor(fragment: LightSaberDetailFragment, activity: LightSaberDetailActivity, screenId: Int) :
+        this(fragment, Ref.ObjectRef<Any?>().apply { element = activity }, screenId)
+
     override fun handleOnBackPressed() {
         when (mode) {
             0 -> {
                 // Flag the list screen and close the detail screen
                 val viewModel = fragment.viewModel
                 // The flag is set before the activity finishes.
-                viewModel.adStateHolder.value = true
+                viewModel!!.adStateHolder.value = true
                 val activity = fragment.getLightSaberActivity()
                 if (activity != null) {
                     activityRef.element = activity

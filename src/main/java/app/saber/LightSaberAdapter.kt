@@ -14,13 +14,13 @@ import timebomb.TimeBombViewHolder
 
 // One adapter for three lists; viewType picks light sabers (0), taser guns (1) or time bombs
 class LightSaberAdapter(
-    private val items: ArrayList<Any>,
+    private val items: MutableList<out Any>,
     val onItemClick: (Any) -> Unit,
     private val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** The items shown; the time-bomb list swaps its contents on resume. */
-    val dataList: ArrayList<Any> get() = items
+    val dataList: MutableList<Any> @Suppress("UNCHECKED_CAST") get() = items as MutableList<Any>
 
     /**
      * Every branch returns items.size; the branches only note which list is held.

@@ -10,7 +10,7 @@ import time.bomb.simulator.pranksounds.R
  * Caches the three child views of a row so each bind reuses them instead of looking them up again.
  */
 class LightSaberViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val thumbnail: ImageView = view.findViewById(R.id.imgThumb)
-    val playButton: ImageView = view.findViewById(R.id.btnPlay)
-    val nameLabel: TextView = view.findViewById(R.id.txtName)
+    val thumbnail: ImageView = view.findViewById(R.id.imgThumb)!!
+    val playButton: ImageView = view.findViewById(R.id.btnPlay)!!
+    val nameLabel: TextView = view.findViewById(R.id.txtName)!!
 }

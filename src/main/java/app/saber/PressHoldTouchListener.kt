@@ -11,12 +11,16 @@ import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.light_saber.LightSaberDetailActivity
 import time.bomb.simulator.pranksounds.ui.screen.light_saber.LightSaberDetailFragment
-import vibration.VibrationEffectFactory
+import android.os.VibrationEffect
 
 class PressHoldTouchListener(
     private val fragment: LightSaberDetailFragment,
     private val activityRef: Ref.ObjectRef<Any?>
 ) : View.OnTouchListener {
+
+    // The screen passes its activity, which the listener reads through the ref.
+    constructor(fragment: LightSaberDetailFragment, activity: LightSaberDetailActivity) :
+        this(fragment, Ref.ObjectRef<Any?>().apply { element = activity })
 
     /**
      * Returns true for every event so this view keeps receiving the gesture up to ACTION_UP.
@@ -53,11 +57,11 @@ class PressHoldTouchListener(
                             val timings = longArrayOf(100, 100, 100, 100, 100, 100, 100, 100)
                             val amplitudes = intArrayOf(0, 128, 0, 128, 0, 128, 0, 128)
                             if (fragment.vibrator.hasAmplitudeControl()) {
-                                val effect = VibrationEffectFactory.amplitudeWaveform(timings, amplitudes)
+                                val effect = VibrationEffect.createWaveform(timings, amplitudes, 0)
                                 fragment.vibrator.vibrate(effect)
                             } else {
                                 // Without amplitude control only the timings are passed.
-                                val effect = VibrationEffectFactory.waveform(timings)
+                                val effect = VibrationEffect.createWaveform(timings, 0)
                                 fragment.vibrator.vibrate(effect)
                             }
                         } else {
@@ -70,7 +74,7 @@ class PressHoldTouchListener(
                     }
                 }
             }
-            (activityRef.element as LightSaberDetailActivity).playSound(R.raw.lightsaberlong, true, null)
+            (activityRef.element as LightSaberDetailActivity).playSound(R.raw.lightsaberlong, true, {})
             // The blade stays visible until ACTION_UP or ACTION_CANCEL hides it.
             val binding = fragment.binding as NativeAdLargeBinding
             binding.image5.startAnimation(fragment.animation)

@@ -13,7 +13,6 @@ import time.bomb.simulator.pranksounds.ui.activity.SettingActivity
 import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
 import tasks.FireTimerTask as GunTimerTask
 
-
 /**
  * kind picks the action: 0 shares, 1 shows the rating dialog, 2 opens the privacy policy, any
  * other value fires a burst. target must be a SettingActivity for 0–2 and a TalraLinFragment

@@ -2,7 +2,6 @@ package talralin.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 import time.bomb.simulator.pranksounds.ui.activity.gun.GunListActivity
-
 import time.bomb.simulator.pranksounds.ui.screen.gun.GunListFragment
 
 class GunListLoadingCoroutine(val activity: GunListActivity, val listFragment: GunListFragment) : FlowCollector<Boolean> {

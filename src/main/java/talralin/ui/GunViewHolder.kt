@@ -10,6 +10,6 @@ import time.bomb.simulator.pranksounds.R
  * Both views are looked up once, at construction, rather than on every bind.
  */
 class GunViewHolder(view: View) : RecyclerView.ViewHolder(view){
-    val imageView: ImageView = view.findViewById(R.id.icon_img)
-    val titleView: TextView = view.findViewById(R.id.title_txt)
+    val imageView: ImageView = view.findViewById(R.id.icon_img)!!
+    val titleView: TextView = view.findViewById(R.id.title_txt)!!
 }

@@ -29,6 +29,19 @@ public final class NativeAdLargeBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmer;
   public final ImageView image6;
   public final ImageView image2;
+  // The light-saber screen reads the same views under its layout's names.
+  public final FrameLayout flAdPlaceholder;
+  public final ShimmerFrameLayout loadingContainer;
+  public final LinearLayout adContainerView;
+  public final RelativeLayout apparebanner;
+  public final ImageView bannerCollapseButton;
+  public final ImageView bannerCollapseButton2;
+  public final ConstraintLayout bombDetailRoot;
+  public final ImageView bombImage;
+  public final ImageView bombMarkImg;
+  public final ImageView gunCocking;
+  public final ImageView gunShoot;
+  public final RecyclerView rvCategory;
 
   /**
    * adContent is a nested binding. The six ImageViews are assigned by position, and constraint
@@ -51,6 +64,18 @@ public final class NativeAdLargeBinding implements ViewBinding {
     this.image6 = image6;
     this.recycler = recycler;
     this.divider = divider;
+    this.flAdPlaceholder = frame;
+    this.loadingContainer = shimmer;
+    this.adContainerView = body;
+    this.apparebanner = header;
+    this.bannerCollapseButton = image1;
+    this.bannerCollapseButton2 = image2;
+    this.bombDetailRoot = constraint;
+    this.bombImage = image3;
+    this.bombMarkImg = image4;
+    this.gunCocking = image5;
+    this.gunShoot = image6;
+    this.rvCategory = recycler;
   }
 
   @Override

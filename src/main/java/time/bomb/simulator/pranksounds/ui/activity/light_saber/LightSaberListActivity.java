@@ -46,4 +46,9 @@ public final class LightSaberListActivity extends BaseActivity {
         // commit() disallows state loss.
         transaction.commit();
     }
+
+    // Called by the list's watcher of the back-from-detail flag. The code names no reaction to
+    // that return, so nothing is done here.
+    public final void showAd() {
+    }
 }

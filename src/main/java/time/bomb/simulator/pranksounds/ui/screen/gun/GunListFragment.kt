@@ -105,7 +105,6 @@ class GunListFragment : BindingFragment<GunListBinding>() {
         // Scoped to the view lifecycle, so the coroutine is cancelled when the view is destroyed.
         // A new one is launched on every resume.
         viewLifecycleOwner.lifecycleScope.launch { viewModel!!.backPressed.collect(GunListLoadingCoroutine(activity = activity, listFragment = this@GunListFragment)) }
-
     }
 
 

@@ -685,7 +685,6 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             )
             binding!!.rvCategory.adapter = categoryAdapter
             AppUtils.setClickListener(binding!!.ivAddFavourite, TalraLinSelectHandler(this, 2))
-
             val systemService = requireActivity().getSystemService("connectivity") as ConnectivityManager
             // A null activeNetworkInfo means there is no active network, which is treated the same
             // as disconnected.

@@ -115,6 +115,13 @@ class LightSaberDetailFragment : BindingFragment<NativeAdLargeBinding>() {
     // The host activity under the name the saber's listeners and the category strip call.
     fun getLightSaberActivity(): LightSaberDetailActivity? = bombDetailActivity
 
+    // The native-ad coroutine holds the ad under this name.
+    var extraField: NativeAdUnit?
+        get() = nativeAdUnit
+        set(value) {
+            nativeAdUnit = value
+        }
+
     /**
      * Cancels only while the vibrate preference is on, which defaults to true. An uninitialised
      * lateinit vibrator throws on access, and the catch swallows that along with any other
@@ -180,7 +187,7 @@ class LightSaberDetailFragment : BindingFragment<NativeAdLargeBinding>() {
             binding!!.apparebanner.visibility = View.VISIBLE
             // Uses the fragment's own lifecycleScope, so the coroutine outlives the view and is
             // cancelled only when the fragment is destroyed.
-            lifecycleScope.launch(block = DetailLoadCoroutine(fragment = this))
+            lifecycleScope.launch { DetailLoadCoroutine(fragment = this@LightSaberDetailFragment).invoke() }
         }else{
             binding!!.apparebanner.visibility = View.GONE
         }

@@ -1,10 +1,10 @@
 package time.bomb.simulator.pranksounds.ui.screen.light_saber
 
 import prefs.PreferenceHolder
-import P7.LightSaberListBinding
-import W7.BindingFragment
-import U7.BombListViewModel
-import A.ViewModelResolver
+import app.ui.binding.ShimmerListBinding as LightSaberListBinding
+import app.backdrop.BindingFragment
+import viewmodel.BombListViewModel
+import androidx.lifecycle.ViewModelProvider
 import C2.ViewFinder
 import app.ads2.NativeAdPools
 import android.os.Bundle
@@ -87,7 +87,7 @@ class LightSaberListFragment : BindingFragment<LightSaberListBinding>() {
         // The banner defaults to on and is skipped only when the preference is explicitly false.
         // The container is made visible before the ad starts loading into it.
         if (PreferenceHolder.preferences.getBoolean("list_banner_collapse_ads", true)) {
-            binding?.content?.visibility = View.VISIBLE
+            binding?.bodyLayout?.visibility = View.VISIBLE
 
             // The `!!` accesses require the binding to exist at this point. They throw if it is
             // null, even though the line above tolerates null.
@@ -108,13 +108,13 @@ class LightSaberListFragment : BindingFragment<LightSaberListBinding>() {
 
         // The coroutine is launched in the view lifecycle scope, so it is cancelled when the view
         // is destroyed. Every resume launches a new one.
-        viewLifecycleOwner.lifecycleScope.launch(block = ListLoadCoroutine(null, activity, this))
+        viewLifecycleOwner.lifecycleScope.launch { ListLoadCoroutine(this@LightSaberListFragment, activity).invoke() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = if (isAdded) requireActivity() as LightSaberListActivity else null ?: return
-        viewModel = ViewModelResolver(activity).resolve(BombListViewModel::class.java)
+        viewModel = ViewModelProvider(activity).get(BombListViewModel::class.java)
 
         // All eight entries share the same raw sound. Only the title string and the three
         // drawables differ.
@@ -181,6 +181,6 @@ class LightSaberListFragment : BindingFragment<LightSaberListBinding>() {
         // With no orientation given, the list is laid out vertically.
         binding!!.recycler.layoutManager = LinearLayoutManager(activity)
         binding!!.recycler.adapter = adapter
-        binding!!.footer.setOnClickListener(ButtonClickListener(this, 11))
+        binding!!.iconView.setOnClickListener(ButtonClickListener(this, 11))
     }
 }

@@ -30,7 +30,7 @@ class TaserGunListFragment : BindingFragment<FragmentTaserGunListBinding>() {
     lateinit var viewModel: BombListViewModel
     lateinit var adapter: LightSaberAdapter
 
-    override fun inflateBinding(): FragmentTaserGunListBinding =
+    override fun createBinding(): FragmentTaserGunListBinding =
         FragmentTaserGunListBinding.inflate(layoutInflater)
 
     override fun onResume() {

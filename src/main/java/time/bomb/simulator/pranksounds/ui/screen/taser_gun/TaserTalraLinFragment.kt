@@ -1,14 +1,14 @@
 package time.bomb.simulator.pranksounds.ui.screen.taser_gun
 
 import prefs.PreferenceHolder
-import P7.NativeAdBinding
-import P7.NativeAdLayoutBinding
-import W7.BindingFragment
-import R1.VibrationEffectFactory
+import app.ui.binding.NativeAdBinding
+import app.ui.binding.NativeAdLayoutBinding
+import app.backdrop.BindingFragment
+import android.os.VibrationEffect
 import app.ui.ItemAdapter
-import U7.BombListViewModel
-import U7.SelectionViewModel
-import A.ViewModelResolver
+import viewmodel.BombListViewModel
+import app.viewmodel.TaserGunViewModel as SelectionViewModel
+import androidx.lifecycle.ViewModelProvider
 import C2.ViewFinder
 import app.callbacks.DispatchLambda
 import handlers.NoInternetCallback
@@ -24,7 +24,7 @@ import app.ads3.AppServiceHelper as BannerAdLoader
 import ui.actions.FragmentSupplier
 import ui.actions.SelectionCallback
 import kotlinx.coroutines.launch
-import r0.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.taser_gun.TaserTalraLinActivity
 import android.annotation.SuppressLint
@@ -174,9 +174,9 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
             val timings = longArrayOf(100, 100, 100, 100, 100, 100, 100, 100)
             val amplitudes = intArrayOf(0, 128, 0, 128, 0, 128, 0, 128)
             if (vibrator.hasAmplitudeControl()) {
-                vibrator.vibrate(VibrationEffectFactory.amplitudeWaveform(timings, amplitudes))
+                vibrator.vibrate(VibrationEffect.createWaveform(timings, amplitudes, 0))
             } else {
-                vibrator.vibrate(VibrationEffectFactory.waveform(timings))
+                vibrator.vibrate(VibrationEffect.createWaveform(timings, 0))
             }
         } else {
             // Repeats the pattern from index 0 until cancelled.
@@ -223,15 +223,15 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val activity = detailActivity ?: return
 
-        viewModel = ViewModelResolver(activity).resolve(BombListViewModel::class.java)
-        ViewModelResolver(activity).resolve(SelectionViewModel::class.java).selectionCallback =
+        viewModel = ViewModelProvider(activity).get(BombListViewModel::class.java)
+        ViewModelProvider(activity).get(SelectionViewModel::class.java).selectionCallback =
             SelectionCallback(4, this, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity })
 
         if (PreferenceHolder.preferences.getBoolean("native_detail", false)) {
             binding!!.header.visibility = View.VISIBLE
             // This uses the fragment's lifecycleScope, not the view's, so it can outlive the view
             // until the fragment is destroyed.
-            lifecycleScope.launch(block = DetailAdCoroutine(this, null))
+            lifecycleScope.launch { DetailAdCoroutine(this@TaserTalraLinFragment).invoke() }
         } else {
             binding!!.header.visibility = View.GONE
         }
@@ -245,7 +245,7 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
 
         // MediaPlayer.create returns null on failure, which leaves mediaPlayer null. Looping keeps
         // the sound playing until it is stopped.
-        mediaPlayer = MediaPlayer.create(activity, R.raw.zap_sound).apply {
+        mediaPlayer = MediaPlayer.create(activity, R.raw.zap_sound)?.apply {
             isLooping = true
         }
 
