@@ -21,7 +21,7 @@ import time.bomb.simulator.pranksounds.ui.language.LanguageActivity;
  * Reacts to ad state for the second language slot, using nativeLanguage2Pool and
  * language2AdLayout.
  */
-public final class LanguageSheetLoader extends SuspendLambda implements Function2 {
+public final class LanguageSheetLoader extends SuspendLambda implements Function2<Object, Object, Object> {
      public Object result;
      public final LanguageActivity activity;
 

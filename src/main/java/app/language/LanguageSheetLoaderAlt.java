@@ -20,7 +20,7 @@ import time.bomb.simulator.pranksounds.ui.language.LanguageActivity;
 /**
  * Reacts to ad state for the first language slot, using nativeLanguagePool and languageAdLayout.
  */
-public final class LanguageSheetLoaderAlt extends SuspendLambda implements Function2 {
+public final class LanguageSheetLoaderAlt extends SuspendLambda implements Function2<Object, Object, Object> {
      public Object result;
      public final LanguageActivity activity;
 

@@ -16,7 +16,7 @@ import time.bomb.simulator.pranksounds.ui.activity.IntroActivity;
  * Run once for each AdState it is invoked with. It takes one native ad from the ob1 pool and shows
  * it in the nativeOb1 container.
  */
-public final class IntroAdLoader extends SuspendLambda implements Function2 {
+public final class IntroAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final IntroActivity activity;
 

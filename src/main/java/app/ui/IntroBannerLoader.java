@@ -15,7 +15,7 @@ import time.bomb.simulator.pranksounds.ui.activity.IntroActivity;
 /**
  * Same flow as IntroAdLoader, but with the ob3 pool and the nativeOb3 container.
  */
-public final class IntroBannerLoader extends SuspendLambda implements Function2 {
+public final class IntroBannerLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final IntroActivity activity;

@@ -16,7 +16,7 @@ import time.bomb.simulator.pranksounds.ui.activity.WelcomeBackActivity;
  * Shows one native ad from the welcome pool in the nativeAd container. The ad layout is hidden on
  * Failure.
  */
-public final class WelcomeBackAdLoader extends SuspendLambda implements Function2 {
+public final class WelcomeBackAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final WelcomeBackActivity activity;
