@@ -35,8 +35,12 @@ public final class AppHost {
     public <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = running.isEmpty() ? null : running.get(running.size() - 1);
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             running.add(controller);
+            if (below != null && !below.get().isFinishing()) {
+                below.pause().stop();
+            }
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -72,8 +76,12 @@ public final class AppHost {
         }
         for (ActivityController<? extends Activity> c : new ArrayList<>(running)) {
             if (c.get().isFinishing()) {
+                boolean top = c == running.get(running.size() - 1);
                 running.remove(c);
                 c.pause().stop().destroy();
+                if (top && !running.isEmpty()) {
+                    running.get(running.size() - 1).restart().resume();
+                }
             }
         }
     }

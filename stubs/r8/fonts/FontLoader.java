@@ -1,5 +1,5 @@
 // Compile-only stand-in for androidx.core's ResourcesCompat font loading: reached by no job.
-package fonts;
+package r8.fonts;
 
 import android.content.Context;
 import android.graphics.Typeface;
