@@ -1,0 +1,120 @@
+package time.bomb.simulator.pranksounds.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static java.util.Arrays.asList;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustThirdPartySharing;
+import consent.ConsentHelper;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import prefs.PreferenceHolder;
+import time.bomb.simulator.pranksounds.AppHost;
+import time.bomb.simulator.pranksounds.ui.activity.SplashActivity;
+
+/** IAB TCF rules and the Google DMA values the start sends to Adjust. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ConsentSignalsTest.ShadowAdjust.class)
+public class ConsentSignalsTest {
+    /** Records what the app hands to Adjust's third-party sharing. */
+    @Implements(Adjust.class)
+    public static class ShadowAdjust {
+        static final List<AdjustThirdPartySharing> shared = new ArrayList<>();
+
+        @Implementation
+        protected static void trackThirdPartySharing(AdjustThirdPartySharing sharing) {
+            shared.add(sharing);
+        }
+    }
+
+    /** A TCF bit string with '1' at the given 1-based positions. */
+    private static String bits(int length, int... ones) {
+        char[] c = new char[length];
+        Arrays.fill(c, '0');
+        for (int i : ones) {
+            c[i - 1] = '1';
+        }
+        return new String(c);
+    }
+
+    @Test
+    public void vendorBitIsReadOneBasedAndShortStringsMeanNo() {
+        assertTrue(ConsentHelper.Companion.hasVendor(bits(800, 755), 755));
+        assertFalse(ConsentHelper.Companion.hasVendor(bits(800, 754, 756), 755));
+        assertFalse(ConsentHelper.Companion.hasVendor(bits(754, 1), 755));
+        assertFalse(ConsentHelper.Companion.hasVendor("", 1));
+    }
+
+    @Test
+    public void purposeConsentNeedsEveryPurposeAndTheVendor() {
+        String p = bits(10, 1, 3, 4);
+        assertTrue(ConsentHelper.Companion.hasPurposeConsent(asList(1, 3, 4), p, true));
+        assertFalse(ConsentHelper.Companion.hasPurposeConsent(asList(1, 3, 4), p, false));
+        assertFalse(ConsentHelper.Companion.hasPurposeConsent(asList(1, 3, 4), bits(10, 1, 4), true));
+    }
+
+    @Test
+    public void eachPurposeRestsOnConsentOrLegitimateInterestWithTheMatchingVendorSignal() {
+        List<Integer> purposes = asList(2, 7);
+        // purpose 2 by consent, 7 by legitimate interest
+        String p = bits(10, 2), li = bits(10, 7);
+        assertTrue(ConsentHelper.Companion.hasPurposeConsentOrInterest(purposes, p, li, true, true));
+        assertFalse(ConsentHelper.Companion.hasPurposeConsentOrInterest(purposes, p, li, true, false));
+        assertFalse(ConsentHelper.Companion.hasPurposeConsentOrInterest(purposes, p, li, false, true));
+        assertFalse(ConsentHelper.Companion.hasPurposeConsentOrInterest(purposes, p, bits(10), true, true));
+    }
+
+    /** Runs the start with these TCF values and returns the google_dma options handed to Adjust. */
+    private Map<String, String> dmaSent(Integer gdprApplies, String purposes, String purposeLi, String vendors, String vendorLi) {
+        SharedPreferences tcf = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        SharedPreferences.Editor e = tcf.edit().clear();
+        if (gdprApplies != null) {
+            e.putInt("IABTCF_gdprApplies", gdprApplies);
+        }
+        e.putString("IABTCF_PurposeConsents", purposes).putString("IABTCF_PurposeLegitimateInterests", purposeLi)
+                .putString("IABTCF_VendorConsents", vendors).putString("IABTCF_VendorLegitimateInterests", vendorLi)
+                .commit();
+        ShadowAdjust.shared.clear();
+        StartRoutingTest.startPast(new AppHost(), new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        assertEquals(1, ShadowAdjust.shared.size());
+        return ShadowAdjust.shared.get(0).getGranularOptions().get("google_dma");
+    }
+
+    private static void assertDma(String eea, String adPersonalization, String adUserData, Map<String, String> sent) {
+        assertEquals("eea", eea, sent.get("eea"));
+        assertEquals("ad_personalization", adPersonalization, sent.get("ad_personalization"));
+        assertEquals("ad_user_data", adUserData, sent.get("ad_user_data"));
+    }
+
+    @Test
+    public void dmaValuesSentToAdjustFollowTheTcfPreferences() {
+        PreferenceHolder.preferences.edit().putBoolean("is_first_open_app", false).commit();
+        String vendor = bits(800, 755), none = bits(800);
+        // outside the GDPR everything counts as granted, whatever the strings say
+        assertDma("0", "1", "1", dmaSent(null, "", "", "", ""));
+        // inside: full consent
+        assertDma("1", "1", "1", dmaSent(1, bits(10, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10), "", vendor, none));
+        // purpose 3 refused: no personalisation, user data still allowed (needs only 1 and 7)
+        assertDma("1", "0", "1", dmaSent(1, bits(10, 1, 2, 4, 5, 6, 7, 8, 9, 10), "", vendor, none));
+        // 2, 7, 9, 10 on legitimate interest, which the vendor has
+        assertDma("1", "1", "1", dmaSent(1, bits(10, 1, 3, 4), bits(10, 2, 7, 9, 10), vendor, vendor));
+        // the same without the vendor's legitimate interest
+        assertDma("1", "0", "0", dmaSent(1, bits(10, 1, 3, 4), bits(10, 2, 7, 9, 10), vendor, none));
+        // all purposes consented but not vendor 755
+        assertDma("1", "0", "0", dmaSent(1, bits(10, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10), "", none, none));
+    }
+}
