@@ -79,6 +79,8 @@ class SplashTask(
                 SplashAdsManager.timeoutMillis = 23000L
 
                 val willShowSplashCallback = AdEventHandler(activity, 2)
+                // The next screens' native pools start loading now, whatever the splash ad does.
+                willShowSplashCallback.onAdsListShouldBurnt()
 
                 val context = activity.applicationContext
                 val isOnline = Ref.BooleanRef()

@@ -1,0 +1,146 @@
+package time.bomb.simulator.pranksounds.ads;
+
+import adcore.AdListener2;
+import adcore.AdLoadUtil;
+import ads.interstitial.InterstitialAdPool;
+import ads.interstitial.InterstitialUnit;
+import ads.timer.AdShowTimer;
+import android.app.Activity;
+import android.os.Looper;
+import app.ads.AdPool;
+import app.ads.AdState;
+import app.ads.nativead.NativeAdUnit;
+import app.ads2.NativeAdCallback;
+import com.google.android.gms.ads.AdError;
+import counters.CountApp;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The pool rules the screens rely on: state, refusals, the enable flag and the shared show interval. */
+@RunWith(RobolectricTestRunner.class)
+public class AdPoolRulesTest {
+    private static final List<String> REFUSED = Arrays.asList("released", "impression:");
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> events = new ArrayList<>();
+    private final AdListener2 listener = new AdListener2() {
+        @Override public void onAdReleased() { events.add("released"); }
+        @Override public void onAdImpression(String adUnitId) { events.add("impression:" + adUnitId); }
+        @Override public void onAdFailedToLoad(String adUnitId, AdError error) { events.add("failedToLoad:" + adUnitId); }
+    };
+
+    @Before
+    public void letTheAppStartUp() {
+        shadowOf(Looper.getMainLooper()).idle(); // the remote-config values are copied (interval 0)
+    }
+
+    @After
+    public void resetTheSharedInterval() {
+        AdShowTimer.INSTANCE.setLastShowTime(0L);
+        CountApp.INSTANCE.setIntervalImpression(0);
+    }
+
+    /** The list interstitial pool as NativeAdPools builds it (loading dialog 1300 ms, flags 840). */
+    private static InterstitialAdPool interstitials(boolean enabled, long timeout, int flags) {
+        return new InterstitialAdPool(new InterstitialUnit[] {new InterstitialUnit("inters-unit", "inters_all_unit")},
+                "inters_all_pool", enabled, timeout, flags);
+    }
+
+    private static AdPool natives(boolean enabled) {
+        return new AdPool(new NativeAdUnit[] {new NativeAdUnit("native-unit", true, "native_detail", new NativeAdCallback(1))},
+                "native_detail_pool", enabled);
+    }
+
+    /** Lets the main looper run; no pool may be Ready meanwhile unless it hands out a unit. */
+    private static void idle(long millis, AdLoadUtil... pools) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (AdLoadUtil pool : pools) {
+                if (pool.getStatus() == AdState.Ready) {
+                    assertNotNull(pool.getUnits()[0].getAd());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void aFailedLoadLeavesEachPoolInFailureAndAShowIsRefused() {
+        InterstitialAdPool inters = interstitials(true, 1300L, 840);
+        AdPool native_ = natives(true);
+        inters.loadAds(activity, 25000L, 0, listener);
+        native_.loadAds(activity, 25000L, 0, null);
+        idle(1000, inters, native_);
+
+        assertEquals(AdState.Failure, inters.getStatus());
+        assertEquals(AdState.Failure, native_.getStatus());
+        assertNull(inters.acquireAd(activity, false));
+        assertNull(native_.acquireAd(activity, false));
+        assertEquals(Arrays.asList("failedToLoad:inters-unit"), events);
+
+        events.clear();
+        inters.showAds(activity, true, true, listener);
+        assertEquals(REFUSED, events);
+    }
+
+    @Test
+    public void aDisabledPoolNeitherLoadsNorHandsOutItsAdAndRefusesAShow() {
+        InterstitialAdPool inters = interstitials(false, 1300L, 840);
+        AdPool native_ = natives(false);
+        inters.loadAds(activity, 25000L, 0, listener);
+        native_.loadAds(activity, 25000L, 0, null);
+        idle(1000);
+        assertEquals(AdState.None, inters.getStatus());
+        assertEquals(AdState.None, native_.getStatus());
+
+        ShowingAd ad = ShowingAd.readyIn(inters);
+        native_.getUnits()[0].setAd(new Object());
+        native_.getUnits()[0].getStateHolder().setValue(AdState.Ready);
+        assertNull(native_.acquireAd(activity, true));
+        inters.showAds(activity, true, true, listener);
+        idle(3000);
+        assertEquals(REFUSED, events);
+        assertEquals(0, ad.shows);
+    }
+
+    @Test
+    public void theSharedIntervalRefusesTheNextShowUntilItHasPassed() {
+        CountApp.INSTANCE.setIntervalImpression(30000);
+        InterstitialAdPool inters = interstitials(true, 1300L, 840);
+        ShowingAd first = ShowingAd.readyIn(inters);
+        inters.showAds(activity, false, false, listener);
+        idle(1500); // after the 1300 ms loading dialog
+        assertEquals(1, first.shows);
+        assertEquals(Arrays.asList("impression:inters-unit"), events);
+
+        events.clear();
+        ShowingAd second = ShowingAd.readyIn(inters);
+        inters.showAds(activity, false, false, listener);
+        assertEquals(Arrays.asList("released", "impression:inters-unit"), events);
+
+        // a pool outside the shared interval (the splash pool's flags) is not held back
+        InterstitialAdPool outside = interstitials(true, 0L, 0);
+        ShowingAd other = ShowingAd.readyIn(outside);
+        outside.showAds(activity, false, false, listener);
+        idle(100);
+        assertEquals(1, other.shows);
+
+        AdShowTimer.INSTANCE.setLastShowTime(System.currentTimeMillis() - 30001); // the interval has passed
+        inters.showAds(activity, false, false, listener);
+        idle(2000);
+        assertEquals(1, second.shows);
+        assertFalse(inters.getLoadingDialog().isShowing()); // closed once the ad shows
+    }
+}
