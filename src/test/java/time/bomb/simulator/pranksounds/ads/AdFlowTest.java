@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import prefs.PreferenceHolder;
 import time.bomb.simulator.pranksounds.AppHost;
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The screens around the ads: slots give way when no ad comes, and a ready interstitial comes before the detail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the ad pools are process-wide and must start fresh here
 public class AdFlowTest {
     private final AppHost host = new AppHost();
     private final InterstitialAdPool pool = NativeAdPools.interstitialAllPool;
