@@ -96,7 +96,7 @@ public class GunScreenTest {
         assertTrue(vibrator().isVibrating());
         assertFalse("the mode can't change mid-shot", gun.getBinding().rbHold.isEnabled());
 
-        runUntil(() -> !vibrator().isVibrating() && player(gun) == null);
+        runUntil(() -> !vibrator().isVibrating() && player(gun) == null && gun.getBinding().rbHold.isEnabled());
         assertNull(player(gun));
         assertEquals(View.INVISIBLE, gun.getBinding().viewFire.getVisibility());
         assertFalse(vibrator().isVibrating());
