@@ -90,6 +90,27 @@ public final class AppHost {
         return running.isEmpty() ? null : running.get(running.size() - 1).get();
     }
 
+    /** Taps the entry of a category strip (in `Category.getCategories` order) that has the given key. */
+    public void tapCategory(androidx.recyclerview.widget.RecyclerView strip, String key) {
+        List<time.bomb.simulator.pranksounds.data.model.Category> categories =
+                time.bomb.simulator.pranksounds.data.model.Category.Companion.getCategories(RuntimeEnvironment.getApplication());
+        int position = 0;
+        while (!categories.get(position).getKey().equals(key)) {
+            position++;
+        }
+        strip.scrollToPosition(position);
+        run(50);
+        strip.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_icon).performClick();
+    }
+
+    /** Sends one touch event of the given action to the view. */
+    public static void touch(View view, int action) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, 10f, 10f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** The texts a person sees on the activity's screen. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -1,5 +1,6 @@
 package time.bomb.simulator.pranksounds.guns;
 
+import static time.bomb.simulator.pranksounds.AppHost.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -336,14 +337,7 @@ public class GunScreenTest {
 
     private void tapCategory(TalraLinFragment gun, String key) {
         RecyclerView strip = gun.getBinding().rvCategory;
-        List<Category> categories = Category.Companion.getCategories(app);
-        int position = 0;
-        while (!categories.get(position).getKey().equals(key)) {
-            position++;
-        }
-        strip.scrollToPosition(position);
-        host.run(50);
-        strip.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_icon).performClick();
+        host.tapCategory(strip, key);
     }
 
     private GridView openSkins(TalraLinFragment gun) {
@@ -372,13 +366,6 @@ public class GunScreenTest {
 
     private org.robolectric.shadows.ShadowVibrator vibrator() {
         return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
-    }
-
-    private static void touch(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 10f, 10f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     private static android.hardware.SensorEvent event(Sensor sensor, float x, float y, float z) {

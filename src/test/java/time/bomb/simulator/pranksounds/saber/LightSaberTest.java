@@ -1,5 +1,6 @@
 package time.bomb.simulator.pranksounds.saber;
 
+import static time.bomb.simulator.pranksounds.AppHost.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -147,24 +148,10 @@ public class LightSaberTest {
 
     private void tapCategory(LightSaberDetailFragment saber, String key) {
         RecyclerView strip = saber.getBinding().rvCategory;
-        List<Category> categories = Category.Companion.getCategories(app);
-        int position = 0;
-        while (!categories.get(position).getKey().equals(key)) {
-            position++;
-        }
-        strip.scrollToPosition(position);
-        host.run(50);
-        strip.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_icon).performClick();
+        host.tapCategory(strip, key);
     }
 
     private ShadowVibrator vibrator() {
         return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
-    }
-
-    private static void touch(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 10f, 10f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 }

@@ -1,5 +1,6 @@
 package time.bomb.simulator.pranksounds.taser;
 
+import static time.bomb.simulator.pranksounds.AppHost.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -158,14 +159,7 @@ public class TaserTest {
 
     private void tapCategory(TaserTalraLinFragment taser, String key) {
         RecyclerView strip = binding(taser).recycler;
-        List<Category> categories = Category.Companion.getCategories(app);
-        int position = 0;
-        while (!categories.get(position).getKey().equals(key)) {
-            position++;
-        }
-        strip.scrollToPosition(position);
-        host.run(50);
-        strip.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_icon).performClick();
+        host.tapCategory(strip, key);
     }
 
     private static NativeAdBinding binding(TaserTalraLinFragment taser) {
@@ -174,13 +168,6 @@ public class TaserTest {
 
     private ShadowVibrator vibrator() {
         return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
-    }
-
-    private static void touch(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 10f, 10f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     private static int drawnFrom(Drawable drawable) {
