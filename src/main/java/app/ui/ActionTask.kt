@@ -69,6 +69,7 @@ class ActionTask(val target: Any, val kind: Int) : ClickAction() {
                 // A cancelled Timer cannot schedule again, so a new one replaces it. The task
                 // first runs after 100 ms and then every 100 ms.
                 fragment.timer.cancel()
+                fragment.firing = true
                 fragment.timer = Timer()
                 val task = GunTimerTask(fragment, 1)
                 fragment.timer.scheduleAtFixedRate(task, 100L, 100L)

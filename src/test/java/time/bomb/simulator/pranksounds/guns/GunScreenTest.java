@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
 import prefs.PreferenceHolder;
+import tasks.FireTimerTask;
 import time.bomb.simulator.pranksounds.AppHost;
 import time.bomb.simulator.pranksounds.R;
 import time.bomb.simulator.pranksounds.data.model.Category;
@@ -224,11 +225,7 @@ public class GunScreenTest {
 
     @Test
     public void flashOnLightsTheTorchForAShotAndFlashOffNever() {
-        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
-        CameraCharacteristics withFlash = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(withFlash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(cameras).addCamera("0", withFlash);
-
+        CameraManager cameras = cameraWithFlash();
         TalraLinFragment gun = openGun(0);
         gun.getBinding().layoutFire.performClick();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
@@ -238,6 +235,19 @@ public class GunScreenTest {
         PreferenceHolder.INSTANCE.getPreferences().edit().putBoolean("flash", false).commit();
         gun.getBinding().layoutFire.performClick();
         assertTrue(player(gun).isPlaying());
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    @Test
+    public void aStrobeTickThatLandsAfterTheReleaseLeavesTheTorchOff() {
+        CameraManager cameras = cameraWithFlash();
+        TalraLinFragment gun = openGun(0);
+        gun.getBinding().rbHold.performClick();
+        touch(gun.getBinding().layoutFire, MotionEvent.ACTION_DOWN);
+        touch(gun.getBinding().layoutFire, MotionEvent.ACTION_UP);
+
+        new FireTimerTask(gun, 1).run(); // a tick already under way on the timer's thread
+        host.run(50);
         assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 
@@ -349,6 +359,14 @@ public class GunScreenTest {
 
     private static int frameOf(GridView skins, int position) {
         return shadowOf(skins.getChildAt(position).findViewById(R.id.skinFrame).getBackground()).getCreatedFromResId();
+    }
+
+    private CameraManager cameraWithFlash() {
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics withFlash = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(withFlash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera("0", withFlash);
+        return cameras;
     }
 
     private static TalraLinFragment fragment(TalraLinActivity activity) {

@@ -72,6 +72,7 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
     lateinit var vibrator: Vibrator
     var flashController: FlashController? = null
     var flashOn: Boolean = false
+    var firing: Boolean = false
     var isLoading: Boolean = false
     var paused: Boolean = false
     var categoryAdapter: CategoryAdapter? = null
@@ -320,6 +321,7 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
         startVibration()
         // A cancelled Timer cannot take new tasks, and stopFiring cancels timer, so a new one is
         // made for every burst.
+        firing = true
         timer = Timer()
         // First tick after 100 ms, then every 100 ms until stopFiring cancels it. Ticks run on the
         // Timer's own background thread, not the main thread.
@@ -530,6 +532,7 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             }
         }
         timer.cancel()
+        firing = false
         turnOffFlash()
     }
 
