@@ -1,4 +1,4 @@
-// Compile-only stand-in for androidx.core's ResourcesCompat font loading: reached by no job.
+// Compile-only stand-in for androidx.core's ResourcesCompat font loading: reached by no job. In r8.fonts, not fonts: a "fonts" package would hide Robolectric's system fonts.
 package r8.fonts;
 
 import android.content.Context;

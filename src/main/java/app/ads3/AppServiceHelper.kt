@@ -45,7 +45,7 @@ import series.ListWrapper
 import listeners.PaidEventListener
 import http.HttpResponse
 import resources.ColorStateListCache
-import r8.fonts.FontLoader // a "fonts" package would hide Robolectric's system fonts
+import r8.fonts.FontLoader
 import crashlog.CrashLogger
 import logging.AnalyticsSender
 import clocks.EventClock

@@ -19,9 +19,6 @@ abstract class BindingBottomSheetDialogFragment<VBinding : BindingRef> : DialogF
         onBindingReady()
         isCancelable = true
         return BottomSheetDialogHost(requireContext(), 0).run {
-            // Reads one boolean theme attribute (material's enableEdgeToEdge, which the dialog's own
-            // constructor applies). It is false when the theme does not define it.
-            val themeFlagEnabled = this.context.theme.obtainStyledAttributes(intArrayOf(com.google.android.material.R.attr.enableEdgeToEdge)).getBoolean(0, false)
             setContentView(this@BindingBottomSheetDialogFragment.binding.root)
             setOnShowListener(BottomSheetShowListener(this))
             this

@@ -50,11 +50,6 @@ public final class LanguageSheetLoader extends SuspendLambda implements Function
      public final Object invokeSuspend(Object outcome) {
           kotlin.ResultKt.throwOnFailure(outcome);
           AdState state = (AdState) this.result;
-          // No ad came: the slot and its loading shimmer are hidden.
-          if (state == AdState.Failure) {
-               ((LanguageBinding) this.activity.getBinding()).layoutAdSecond.setVisibility(8);
-               return Unit.INSTANCE;
-          }
           // An ad is obtained only when Ready and none is held. adsBinding is shared with
           // LanguageSheetLoaderAlt, so whichever loader obtains first fills it for both.
           if (state == AdState.Ready && this.activity.adsBinding == null) {

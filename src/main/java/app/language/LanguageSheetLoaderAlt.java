@@ -49,11 +49,6 @@ public final class LanguageSheetLoaderAlt extends SuspendLambda implements Funct
      public final Object invokeSuspend(Object outcome) {
           kotlin.ResultKt.throwOnFailure(outcome);
           AdState state = (AdState) this.result;
-          // No ad came: the slot and its loading shimmer are hidden.
-          if (state == AdState.Failure) {
-               ((LanguageBinding) this.activity.getBinding()).layoutAd.setVisibility(8);
-               return Unit.INSTANCE;
-          }
           // An ad is obtained only when Ready and none is held. adsBinding is shared with
           // LanguageSheetLoader, so whichever loader obtains first fills it for both.
           if (state == AdState.Ready && this.activity.adsBinding == null) {

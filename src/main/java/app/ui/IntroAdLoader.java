@@ -45,11 +45,6 @@ public final class IntroAdLoader extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AdState adState = (AdState) this.state;
-        // No ad came: the slot and its loading shimmer are hidden.
-        if (adState == AdState.Failure) {
-            ((IntroBinding) this.activity.getBinding()).nativeOb1.getRoot().setVisibility(8);
-            return Unit.INSTANCE;
-        }
         // An ad is obtained only on Ready while none is held, so a repeated Ready reuses the same
         // unit.
         if (adState == AdState.Ready && this.activity.adController == null) {

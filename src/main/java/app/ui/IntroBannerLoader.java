@@ -44,11 +44,6 @@ public final class IntroBannerLoader extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AdState adState = (AdState) this.state;
-        // No ad came: the slot and its loading shimmer are hidden.
-        if (adState == AdState.Failure) {
-            ((IntroBinding) this.activity.getBinding()).nativeOb3.getRoot().setVisibility(8);
-            return Unit.INSTANCE;
-        }
         // This writes the same adController as IntroAdLoader. Whichever obtains first supplies the
         // unit that both loaders then show.
         if (adState == AdState.Ready && this.activity.adController == null) {

@@ -26,10 +26,10 @@ class AdLoadRetryLoop(
         while (true) {
             // Checked before each retry, so a loaded ad returns immediately.
             if (current.ad != null || retryCounter.element <= 0) return current.ad
+            current.ad = unit.requestAd(context, request)
             // The counter is decremented before the delay so the backoff grows from 2 s.
             retryCounter.element--
             withContext(Dispatchers.Default) { RetryBackoffDelay(format, retryCounter).invoke() }
-            current.ad = unit.requestAd(context, request)
         }
     }
 }

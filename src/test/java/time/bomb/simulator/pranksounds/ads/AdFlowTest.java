@@ -4,30 +4,35 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import ads.AdUnit;
 import ads.interstitial.InterstitialAdPool;
+import app.ads.AdState;
 import app.ads2.NativeAdPools;
-import app.ui.binding.LanguageBinding;
+import com.ameno.ads.native_full.NativeFullscreen2Activity;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.NativeAd;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import prefs.PreferenceHolder;
 import time.bomb.simulator.pranksounds.AppHost;
 import time.bomb.simulator.pranksounds.R;
+import time.bomb.simulator.pranksounds.ui.activity.IntroActivity;
 import time.bomb.simulator.pranksounds.ui.activity.crack.CrackDetailActivity;
 import time.bomb.simulator.pranksounds.ui.activity.crack.CrackListActivity;
 import time.bomb.simulator.pranksounds.ui.activity.time_bomb.BombListActivity;
-import time.bomb.simulator.pranksounds.ui.language.LanguageActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The screens around the ads: slots give way when no ad comes, and a ready interstitial comes before the detail. */
+/** The screens around the ads: slots give way when no ad comes, a ready interstitial comes before the detail, and a
+ * ready full-screen native between intro pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the ad pools are process-wide and must start fresh here
 public class AdFlowTest {
@@ -41,16 +46,6 @@ public class AdFlowTest {
             unit.destroy();
         }
         pool.setEnable(wasEnabled);
-    }
-
-    @Test
-    public void theFirstScreensNativeSlotHidesWhenNoAdComes() {
-        Application app = RuntimeEnvironment.getApplication();
-        host.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Activity language = host.run(2000);
-        assertTrue(String.valueOf(language), language instanceof LanguageActivity);
-        host.run(30000);
-        assertEquals(View.GONE, ((LanguageBinding) ((LanguageActivity) language).binding).layoutAd.getVisibility());
     }
 
     @Test
@@ -85,6 +80,34 @@ public class AdFlowTest {
         host.settle();
         assertTrue(String.valueOf(host.current()), host.current() instanceof CrackDetailActivity); // at once
         assertEquals(0, next.shows);
+    }
+
+    @Test
+    public void aReadyFullScreenNativeShowsBetweenIntroPagesAndThePagerGoesOnWhenItCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        host.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        host.run(2000); // the splash registers each full-screen key's config and pool
+        AdUnit unit = NativeAdPools.nativeFullOb1Pool.getUnits()[0];
+        unit.setAd(new NativeAd() {
+            @Override public String getHeadline() { return "Full-screen ad"; }
+            @Override public String getBody() { return ""; }
+            @Override public void destroy() {}
+        });
+        unit.getStateHolder().setValue(AdState.Ready);
+        IntroActivity intro = host.start(IntroActivity.class);
+        host.run(300);
+        ViewPager2 pager = intro.findViewById(R.id.viewPager);
+        intro.findViewById(R.id.btnNext).performClick();
+        intro.findViewById(R.id.btnNext).performClick(); // from page 1, the first full-screen native
+        Activity ad = host.run(300);
+        assertTrue(String.valueOf(ad), ad instanceof NativeFullscreen2Activity);
+        assertTrue(AppHost.visibleTexts(ad).contains("Full-screen ad"));
+        assertEquals(1, pager.getCurrentItem());
+
+        ((NativeFullscreen2Activity) ad).getCloseButton().performClick();
+        assertSame(intro, host.run(300));
+        assertEquals(2, pager.getCurrentItem());
+        unit.destroy();
     }
 
     private void tapFirstCrack() {

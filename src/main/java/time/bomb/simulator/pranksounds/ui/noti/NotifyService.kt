@@ -83,7 +83,6 @@ class NotifyService : Service() {
                 500,
                 500
             )
-            // After the pattern, which would switch vibration back on.
             notificationChannel.enableVibration(false)
             // Creating a channel that already exists with this id does not change its importance.
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
