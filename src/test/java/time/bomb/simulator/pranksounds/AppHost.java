@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +67,19 @@ public final class AppHost {
         return current();
     }
 
+    /** Lets the app run until the condition holds, for up to 60 s of real time (some of its timers run in real time). */
+    public void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(50);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Closes finished activities and starts the ones the app asked for. */
     public void settle() {
         Intent next;
@@ -88,6 +102,13 @@ public final class AppHost {
 
     public Activity current() {
         return running.isEmpty() ? null : running.get(running.size() - 1).get();
+    }
+
+    /** The class names of the live activities, the oldest first. */
+    public List<String> screens() {
+        List<String> names = new ArrayList<>();
+        running.forEach(c -> names.add(c.get().getClass().getName()));
+        return names;
     }
 
     /** Taps the entry of a category strip (in `Category.getCategories` order) that has the given key. */

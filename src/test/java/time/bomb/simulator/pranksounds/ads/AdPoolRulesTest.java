@@ -13,7 +13,6 @@ import app.ads.nativead.NativeAdUnit;
 import app.ads2.NativeAdCallback;
 import com.google.android.gms.ads.AdError;
 import counters.CountApp;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,11 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import time.bomb.simulator.pranksounds.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The pool rules the screens rely on: state, refusals, the enable flag and the shared show interval. */
@@ -35,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AdPoolRulesTest {
     private static final List<String> REFUSED = Arrays.asList("released", "impression:");
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final AppHost host = new AppHost();
     private final List<String> events = new ArrayList<>();
     private final AdListener2 listener = new AdListener2() {
         @Override public void onAdReleased() { events.add("released"); }
@@ -64,16 +65,10 @@ public class AdPoolRulesTest {
                 "native_detail_pool", enabled);
     }
 
-    /** Lets the main looper run; no pool may be Ready meanwhile unless it hands out a unit. */
-    private static void idle(long millis, AdLoadUtil... pools) {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            for (AdLoadUtil pool : pools) {
-                if (pool.getStatus() == AdState.Ready) {
-                    assertNotNull(pool.getUnits()[0].getAd());
-                }
-            }
-        }
+    /** Whether the pool's load has failed; it may not be Ready meanwhile unless it hands out a unit. */
+    private static boolean failed(AdLoadUtil pool) {
+        assertTrue(pool.getStatus() != AdState.Ready || pool.getUnits()[0].getAd() != null);
+        return pool.getStatus() == AdState.Failure;
     }
 
     @Test
@@ -82,7 +77,7 @@ public class AdPoolRulesTest {
         AdPool native_ = natives(true);
         inters.loadAds(activity, 25000L, 0, listener);
         native_.loadAds(activity, 25000L, 0, null);
-        idle(1000, inters, native_);
+        host.runUntil(() -> failed(inters) & failed(native_));
 
         assertEquals(AdState.Failure, inters.getStatus());
         assertEquals(AdState.Failure, native_.getStatus());
@@ -101,7 +96,7 @@ public class AdPoolRulesTest {
         AdPool native_ = natives(false);
         inters.loadAds(activity, 25000L, 0, listener);
         native_.loadAds(activity, 25000L, 0, null);
-        idle(1000);
+        host.run(1000);
         assertEquals(AdState.None, inters.getStatus());
         assertEquals(AdState.None, native_.getStatus());
 
@@ -110,7 +105,7 @@ public class AdPoolRulesTest {
         native_.getUnits()[0].getStateHolder().setValue(AdState.Ready);
         assertNull(native_.acquireAd(activity, true));
         inters.showAds(activity, true, true, listener);
-        idle(3000);
+        host.run(3000);
         assertEquals(REFUSED, events);
         assertEquals(0, ad.shows);
     }
@@ -121,7 +116,7 @@ public class AdPoolRulesTest {
         InterstitialAdPool inters = interstitials(true, 1300L, 840);
         ShowingAd first = ShowingAd.readyIn(inters);
         inters.showAds(activity, false, false, listener);
-        idle(1500); // after the 1300 ms loading dialog
+        host.run(1500); // after the 1300 ms loading dialog
         assertEquals(1, first.shows);
         assertEquals(Arrays.asList("impression:inters-unit"), events);
 
@@ -134,12 +129,12 @@ public class AdPoolRulesTest {
         InterstitialAdPool outside = interstitials(true, 0L, 0);
         ShowingAd other = ShowingAd.readyIn(outside);
         outside.showAds(activity, false, false, listener);
-        idle(100);
+        host.run(100);
         assertEquals(1, other.shows);
 
         AdShowTimer.INSTANCE.setLastShowTime(System.currentTimeMillis() - 30001); // the interval has passed
         inters.showAds(activity, false, false, listener);
-        idle(2000);
+        host.run(2000);
         assertEquals(1, second.shows);
         assertFalse(inters.getLoadingDialog().isShowing()); // closed once the ad shows
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import time.bomb.simulator.pranksounds.ui.screen.time_bomb.BombDetailFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,11 +87,6 @@ public class BombTest {
         }
     }
 
-    private static void sleep(long ms) throws InterruptedException {
-        Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void homeTargetOpensTheListOfBombs() {
         Activity list = openList();
@@ -133,20 +126,24 @@ public class BombTest {
     }
 
     @Test
-    public void startCountsDownToTheExplosionWithSoundAndVibration() throws InterruptedException {
+    public void startCountsDownToOneExplosionWithSoundAndVibration() {
         PreferenceHolder.INSTANCE.getPreferences().edit().putBoolean("vibrate", true).commit();
         Activity detail = openDetail(0);
-        click(detail, R.id.btnDecrease, 4);
+        click(detail, R.id.btnDecrease, 3);
         click(detail, R.id.layoutStart, 1);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.textStatus).getVisibility());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.layoutTimer).getVisibility());
-        assertEquals("00:01", text(detail, R.id.textStatus));
-        Thread.sleep(1500);
-        Activity explode = host.run(200);
-        assertTrue(explode instanceof BombExplodeActivity);
-        BombExplodeActivity boom = (BombExplodeActivity) explode;
+        assertEquals("00:02", text(detail, R.id.textStatus));
+        host.runUntil(() -> text(detail, R.id.textStatus).equals("00:01"));
+        assertTrue(host.current() == detail);
+        host.runUntil(() -> host.current() != detail);
+        assertEquals("00:00", text(detail, R.id.textStatus));
+        BombExplodeActivity boom = (BombExplodeActivity) host.current();
         assertEquals(Collections.singletonList(R.raw.zap), RecordingMediaPlayer.started);
         assertTrue(shadowOf((Vibrator) boom.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        host.runUntil(() -> boom.findViewById(R.id.imageGif).getVisibility() == View.GONE); // the blast ends 2 s on
+        assertEquals("00:00", text(detail, R.id.textStatus));
+        assertTrue(host.current() == boom);
     }
 
     @Test
@@ -159,23 +156,6 @@ public class BombTest {
     }
 
     @Test
-    public void countdownStopsAtZeroAndExplodesOnce() throws InterruptedException {
-        Activity detail = openDetail(0);
-        click(detail, R.id.btnDecrease, 3);
-        click(detail, R.id.layoutStart, 1);
-        sleep(1500);
-        assertEquals("00:01", text(detail, R.id.textStatus));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        sleep(1000);
-        assertEquals("00:00", text(detail, R.id.textStatus));
-        assertEquals(BombExplodeActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        sleep(1000);
-        assertEquals("00:00", text(detail, R.id.textStatus));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
     public void categoryStripSwitchesFeature() {
         Activity detail = openDetail(0);
         RecyclerView strip = detail.findViewById(R.id.recyclerCategory);
@@ -184,21 +164,19 @@ public class BombTest {
         click(detail, R.id.btnCategory, 1);
         host.run(100);
         assertTrue(strip.isShown());
-        // The strip holds the five features in home order: gun, time bomb, taser gun, light saber, crack screen.
-        strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_icon).performClick();
+        host.tapCategory(strip, "home_taser_gun");
         assertTrue(host.run(500) instanceof TaserGunListActivity);
     }
 
     @Test
     public void ownCategoryGoesBackToTheList() {
         Activity detail = openDetail(0);
-        RecyclerView strip = detail.findViewById(R.id.recyclerCategory);
-        strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_icon).performClick();
+        host.tapCategory(detail.findViewById(R.id.recyclerCategory), "home_time_boom");
         assertTrue(host.run(300) instanceof BombListActivity);
     }
 
     @Test
-    public void backStopsTheCountdownThenReturns() throws InterruptedException {
+    public void backStopsTheCountdownThenReturns() {
         Activity detail = openDetail(0);
         click(detail, R.id.btnIncrease, 1);
         click(detail, R.id.layoutStart, 1);
@@ -206,7 +184,6 @@ public class BombTest {
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.textStatus).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutTimer).getVisibility());
         assertEquals("00:05", text(detail, R.id.textLevel));
-        Thread.sleep(1500);
         assertTrue(host.run(100) == detail);
 
         ((BombDetailActivity) detail).getOnBackPressedDispatcher().onBackPressed();

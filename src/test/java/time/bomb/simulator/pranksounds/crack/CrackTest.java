@@ -74,7 +74,7 @@ public class CrackTest {
     }
 
     @Test
-    public void eachWallpaperChoiceSetsItsTarget() throws InterruptedException {
+    public void eachWallpaperChoiceSetsItsTarget() {
         CrackDetailActivity detail = (CrackDetailActivity) openDetail(1);
         int[][] choices = {
                 {R.id.firstOption, WallpaperManager.FLAG_SYSTEM},
@@ -90,31 +90,25 @@ public class CrackTest {
             dialog.getDialog().findViewById(choice[0]).performClick();
             host.run(200);
             assertEquals(View.VISIBLE, detail.findViewById(R.id.loadingView).getVisibility());
-            for (int i = 0; i < 50 && RecordingWallpaperManager.calls.isEmpty(); i++) {
-                Thread.sleep(20);
-            }
+            host.runUntil(() -> !RecordingWallpaperManager.calls.isEmpty());
             assertEquals(1, RecordingWallpaperManager.calls.size());
             assertArrayEquals(new int[] {R.drawable.img_crack_2, choice[1]}, RecordingWallpaperManager.calls.get(0));
         }
-        Thread.sleep(2200);
-        host.run(100);
+        host.runUntil(() -> detail.findViewById(R.id.loadingView).getVisibility() == View.GONE);
         assertEquals(View.GONE, detail.findViewById(R.id.loadingView).getVisibility());
     }
 
     @Test
     public void categoryStripSwitchesFeature() {
         Activity detail = openDetail(0);
-        RecyclerView strip = detail.findViewById(R.id.rcvCategory);
-        // The strip holds the five features in home order: gun, time bomb, taser gun, light saber, crack screen.
-        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon).performClick();
+        host.tapCategory(detail.findViewById(R.id.rcvCategory), "home_gun");
         assertTrue(host.run(500) instanceof GunListActivity);
     }
 
     @Test
     public void ownCategoryAndBackReturn() {
         Activity detail = openDetail(0);
-        RecyclerView strip = detail.findViewById(R.id.rcvCategory);
-        strip.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv_icon).performClick();
+        host.tapCategory(detail.findViewById(R.id.rcvCategory), "home_crack_screen");
         Activity list = host.run(300);
         assertTrue(list instanceof CrackListActivity);
 

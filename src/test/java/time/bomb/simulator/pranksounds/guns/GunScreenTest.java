@@ -31,7 +31,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.backdrop.GunSkinFragment;
 import app.dialog.ConfirmationDialogFragment;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,7 +97,7 @@ public class GunScreenTest {
         assertTrue(vibrator().isVibrating());
         assertFalse("the mode can't change mid-shot", gun.getBinding().rbHold.isEnabled());
 
-        runUntil(() -> !vibrator().isVibrating() && player(gun) == null && gun.getBinding().rbHold.isEnabled());
+        host.runUntil(() -> !vibrator().isVibrating() && player(gun) == null && gun.getBinding().rbHold.isEnabled());
         assertNull(player(gun));
         assertEquals(View.INVISIBLE, gun.getBinding().viewFire.getVisibility());
         assertFalse(vibrator().isVibrating());
@@ -181,7 +180,7 @@ public class GunScreenTest {
         shadowOf(sensors).sendSensorEventToListeners(event(accelerometer, -30f, 5f, 9.8f));
         assertSame("a second shake within the gun's delay is ignored", player, player(gun));
 
-        runUntil(() -> !vibrator().isVibrating());
+        host.runUntil(() -> !vibrator().isVibrating());
         assertFalse(vibrator().isVibrating());
     }
 
@@ -219,7 +218,7 @@ public class GunScreenTest {
         gun.getBinding().layoutFire.performClick();
         assertTrue(player(gun).isPlaying());
         assertFalse(vibrator().isVibrating());
-        runUntil(() -> gun.getBinding().rbHold.isEnabled());
+        host.runUntil(() -> gun.getBinding().rbHold.isEnabled());
         assertTrue("the mode buttons still come back", gun.getBinding().rbHold.isEnabled());
     }
 
@@ -257,12 +256,12 @@ public class GunScreenTest {
     public void aSkinChoiceChangesTheBackgroundAndIsKept() {
         TalraLinFragment gun = openGun(0);
         ImageView background = gun.getBinding().ivBackground;
-        runUntil(() -> background.getDrawable() != null);
+        host.runUntil(() -> background.getDrawable() != null);
         Drawable before = background.getDrawable();
         assertNotNull(before);
         GridView skins = openSkins(gun);
         skins.performItemClick(skins.getChildAt(2), 2, 0);
-        runUntil(() -> background.getDrawable() != before && background.getDrawable() != null);
+        host.runUntil(() -> background.getDrawable() != before && background.getDrawable() != null);
 
         assertEquals("taser_gun_bg_3", PreferenceHolder.INSTANCE.getPreferences().getString("bgGun", ""));
         assertTrue("the chosen image is shown", background.getDrawable() instanceof BitmapDrawable);
@@ -323,22 +322,9 @@ public class GunScreenTest {
         GunListActivity list = (GunListActivity) host.current();
         tap(list.findViewById(R.id.list_item), position);
         TalraLinFragment gun = fragment((TalraLinActivity) host.run(200));
-        runUntil(gun::isLoading);
+        host.runUntil(gun::isLoading);
         assertTrue("the gun icon is shown", gun.isLoading());
         return gun;
-    }
-
-    /** Lets the app run until the condition holds, for up to 5 s of real time (its timers run in real time). */
-    private void runUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            host.run(50);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static void tap(RecyclerView list, int position) {

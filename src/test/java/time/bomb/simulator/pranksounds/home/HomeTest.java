@@ -28,7 +28,8 @@ import time.bomb.simulator.pranksounds.ui.activity.light_saber.LightSaberListAct
 import time.bomb.simulator.pranksounds.ui.activity.taser_gun.TaserGunListActivity;
 import time.bomb.simulator.pranksounds.ui.activity.time_bomb.BombListActivity;
 
-/** Home: its entries, settings, the `target` and `notifyStep` routes, and the rating prompt on each visit. */
+/** Home: its entries, settings, the `target` route (the `notifyStep` one: NotificationTest), and the rating prompt on
+ * each visit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final AppHost host = new AppHost();
@@ -83,19 +84,6 @@ public class HomeTest {
         MainActivity main = startMain("target", "home_nothing");
         assertNull(nextStarted());
         assertNull(main.getIntent().getStringExtra("target"));
-    }
-
-    @Test
-    public void notifyStepShortcutsReachBombGunAndTaserLists() {
-        String[][] routes = {{"NOTIFY_BOM", BombListActivity.class.getName()},
-                {"NOTIFY_GUN", GunListActivity.class.getName()},
-                {"NOTIFY_TASER_FUN", TaserGunListActivity.class.getName()}};
-        for (String[] route : routes) {
-            MainActivity main = startMain("notifyStep", route[0]);
-            assertEquals(route[0], route[1], nextStarted());
-            // Read once: a recreated home does not open the list again.
-            assertNull(main.getIntent().getStringExtra("notifyStep"));
-        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package time.bomb.simulator.pranksounds.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,8 @@ public class NotificationTest {
             }
             assertNotNull(reached);
             assertEquals(lists[i], reached.getClass());
+            reached.finish(); // home, below, read its step once: a recreated home does not open the list again
+            assertNull(host.run(250).getIntent().getStringExtra("notifyStep"));
         }
     }
 }

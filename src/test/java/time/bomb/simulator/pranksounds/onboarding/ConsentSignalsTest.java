@@ -1,16 +1,12 @@
 package time.bomb.simulator.pranksounds.onboarding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static java.util.Arrays.asList;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustThirdPartySharing;
-import consent.ConsentHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,33 +47,6 @@ public class ConsentSignalsTest {
         return new String(c);
     }
 
-    @Test
-    public void vendorBitIsReadOneBasedAndShortStringsMeanNo() {
-        assertTrue(ConsentHelper.Companion.hasVendor(bits(800, 755), 755));
-        assertFalse(ConsentHelper.Companion.hasVendor(bits(800, 754, 756), 755));
-        assertFalse(ConsentHelper.Companion.hasVendor(bits(754, 1), 755));
-        assertFalse(ConsentHelper.Companion.hasVendor("", 1));
-    }
-
-    @Test
-    public void purposeConsentNeedsEveryPurposeAndTheVendor() {
-        String p = bits(10, 1, 3, 4);
-        assertTrue(ConsentHelper.Companion.hasPurposeConsent(asList(1, 3, 4), p, true));
-        assertFalse(ConsentHelper.Companion.hasPurposeConsent(asList(1, 3, 4), p, false));
-        assertFalse(ConsentHelper.Companion.hasPurposeConsent(asList(1, 3, 4), bits(10, 1, 4), true));
-    }
-
-    @Test
-    public void eachPurposeRestsOnConsentOrLegitimateInterestWithTheMatchingVendorSignal() {
-        List<Integer> purposes = asList(2, 7);
-        // purpose 2 by consent, 7 by legitimate interest
-        String p = bits(10, 2), li = bits(10, 7);
-        assertTrue(ConsentHelper.Companion.hasPurposeConsentOrInterest(purposes, p, li, true, true));
-        assertFalse(ConsentHelper.Companion.hasPurposeConsentOrInterest(purposes, p, li, true, false));
-        assertFalse(ConsentHelper.Companion.hasPurposeConsentOrInterest(purposes, p, li, false, true));
-        assertFalse(ConsentHelper.Companion.hasPurposeConsentOrInterest(purposes, p, bits(10), true, true));
-    }
-
     /** Runs the start with these TCF values and returns the google_dma options handed to Adjust. */
     private Map<String, String> dmaSent(Integer gdprApplies, String purposes, String purposeLi, String vendors, String vendorLi) {
         SharedPreferences tcf = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -110,11 +79,13 @@ public class ConsentSignalsTest {
         assertDma("1", "1", "1", dmaSent(1, bits(10, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10), "", vendor, none));
         // purpose 3 refused: no personalisation, user data still allowed (needs only 1 and 7)
         assertDma("1", "0", "1", dmaSent(1, bits(10, 1, 2, 4, 5, 6, 7, 8, 9, 10), "", vendor, none));
-        // 2, 7, 9, 10 on legitimate interest, which the vendor has
-        assertDma("1", "1", "1", dmaSent(1, bits(10, 1, 3, 4), bits(10, 2, 7, 9, 10), vendor, vendor));
-        // the same without the vendor's legitimate interest
-        assertDma("1", "0", "0", dmaSent(1, bits(10, 1, 3, 4), bits(10, 2, 7, 9, 10), vendor, none));
-        // all purposes consented but not vendor 755
-        assertDma("1", "0", "0", dmaSent(1, bits(10, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10), "", none, none));
+        // 2 by consent, 7, 9, 10 on legitimate interest, which the vendor has
+        assertDma("1", "1", "1", dmaSent(1, bits(10, 1, 2, 3, 4), bits(10, 7, 9, 10), vendor, vendor));
+        // the same without the vendor's legitimate interest: a string too short to hold vendor 755 means no
+        assertDma("1", "0", "0", dmaSent(1, bits(10, 1, 2, 3, 4), bits(10, 7, 9, 10), vendor, bits(754, 1)));
+        // purpose 7 neither consented nor on legitimate interest
+        assertDma("1", "0", "0", dmaSent(1, bits(10, 1, 2, 3, 4), bits(10, 9, 10), vendor, vendor));
+        // all purposes consented but not vendor 755, only its neighbours (the vendor bit is read one-based)
+        assertDma("1", "0", "0", dmaSent(1, bits(10, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10), "", bits(800, 754, 756), none));
     }
 }
