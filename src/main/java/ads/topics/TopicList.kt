@@ -2,7 +2,6 @@ package ads.topics
 
 import com.google.android.gms.internal.ads.zzfww
 import java.util.HashSet
-import java.util.Objects
 
 class TopicList(topics: zzfww) {
     val topics: List<*>
@@ -31,7 +30,8 @@ class TopicList(topics: zzfww) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(this.topics)
+        // Hashed as a set too, so lists that are equal above hash alike.
+        return HashSet<Any?>(this.topics).hashCode()
     }
 
     override fun toString(): String {

@@ -79,7 +79,7 @@ class DispatchLambda(
                 val view = p1 as View
                 val defaultStep = WelcomeBackActivity.DEFAULT_STEP
                 val mainIntent = Intent(activity, MainActivity::class.java)
-                mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 activity.startActivity(mainIntent)
                 activity.finish()
                 return Unit

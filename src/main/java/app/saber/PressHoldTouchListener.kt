@@ -65,9 +65,9 @@ class PressHoldTouchListener(
                                 fragment.vibrator.vibrate(effect)
                             }
                         } else {
-                            // Off and on alternate, starting with 0 ms off; repeat index 0 loops
-                            // the 400 ms cycle until cancelled.
-                            val timings = longArrayOf(0, 100, 0, 100, 0, 100, 0, 100)
+                            // Off and on alternate, 100 ms each, as above; repeat index 0 loops
+                            // the 800 ms cycle until cancelled.
+                            val timings = longArrayOf(100, 100, 100, 100, 100, 100, 100, 100)
                             @Suppress("DEPRECATION")
                             fragment.vibrator.vibrate(timings, 0)
                         }

@@ -44,14 +44,13 @@ public final class IntroBannerLoader extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AdState adState = (AdState) this.state;
-        // This writes the same adController as IntroAdLoader. Whichever obtains first supplies the
-        // unit that both loaders then show.
-        if (adState == AdState.Ready && this.activity.adController == null) {
-            this.activity.adController = (NativeAdUnit) NativeAdPools.nativeOb3Pool.acquireAd(this.activity, true);
+        // Holds its own unit, apart from IntroAdLoader's, so each slot shows its pool's ad.
+        if (adState == AdState.Ready && this.activity.secondAdController == null) {
+            this.activity.secondAdController = (NativeAdUnit) NativeAdPools.nativeOb3Pool.acquireAd(this.activity, true);
         }
         // Any state but Shown shows the held unit. A null unit is skipped.
         if (adState != AdState.Shown) {
-            NativeAdUnit adUnit = this.activity.adController;
+            NativeAdUnit adUnit = this.activity.secondAdController;
             if (adUnit != null) {
                 adUnit.showAd(((IntroBinding) this.activity.getBinding()).nativeOb3.frame);
             }

@@ -21,7 +21,7 @@ public final class DeviceLockTracker {
 
   /**
    * Either flag counts as locked; sessions hear about it only when the combined value differs from
-   * the stored one.
+   * the stored one, which then takes the new flags.
    */
   public final void updateLockState(boolean locked, boolean focused) {
     boolean lockedNow = focused || locked;
@@ -41,7 +41,8 @@ public final class DeviceLockTracker {
         }
       }
     }
-
+    this.lockState = locked;
+    this.focusState = focused;
   }
 
   static {

@@ -27,9 +27,12 @@ class AdLoadRetryLoop(
             // Checked before each retry, so a loaded ad returns immediately.
             if (current.ad != null || retryCounter.element <= 0) return current.ad
             current.ad = unit.requestAd(context, request)
-            // The counter is decremented before the delay so the backoff grows from 2 s.
+            // The counter is decremented before the delay so the backoff grows from 2 s. A loaded ad
+            // or a spent last retry returns at once, without a delay.
             retryCounter.element--
-            withContext(Dispatchers.Default) { RetryBackoffDelay(format, retryCounter).invoke() }
+            if (current.ad == null && retryCounter.element > 0) {
+                withContext(Dispatchers.Default) { RetryBackoffDelay(format, retryCounter).invoke() }
+            }
         }
     }
 }

@@ -508,7 +508,7 @@ class ConfigDispatcher(val type: Int) : Function,
                         val files: Array<File> = if (dir == null) {
                             arrayOf()
                         } else {
-                            dir.listFiles(ReportFileFilter(3))
+                            dir.listFiles(ReportFileFilter(3)) ?: arrayOf()
                         }
                         val reports = ArrayList<ErrorReport>()
                         for (file in files) {

@@ -100,6 +100,18 @@ public final class AppHost {
         }
     }
 
+    /** The newest activity's controller, to pause, resume or recreate it as Android does (a rotation recreates). */
+    public ActivityController<? extends Activity> top() {
+        return running.get(running.size() - 1);
+    }
+
+    /** Recreates the newest activity from its saved state, as a rotation does; returns how many views the container
+     * then holds. */
+    public int viewsAfterRotation(int containerId) {
+        top().recreate();
+        return ((ViewGroup) run(100).findViewById(containerId)).getChildCount();
+    }
+
     public Activity current() {
         return running.isEmpty() ? null : running.get(running.size() - 1).get();
     }

@@ -3,12 +3,14 @@ package time.bomb.simulator.pranksounds.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import ads.AdUnit;
 import ads.interstitial.InterstitialAdPool;
 import app.ads.AdState;
 import app.ads2.NativeAdPools;
+import app.ui.binding.IntroBinding;
 import com.ameno.ads.native_full.NativeFullscreen2Activity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -87,13 +89,7 @@ public class AdFlowTest {
         Application app = RuntimeEnvironment.getApplication();
         host.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         host.run(2000); // the splash registers each full-screen key's config and pool
-        AdUnit unit = NativeAdPools.nativeFullOb1Pool.getUnits()[0];
-        unit.setAd(new NativeAd() {
-            @Override public String getHeadline() { return "Full-screen ad"; }
-            @Override public String getBody() { return ""; }
-            @Override public void destroy() {}
-        });
-        unit.getStateHolder().setValue(AdState.Ready);
+        AdUnit unit = readyNative(NativeAdPools.nativeFullOb1Pool.getUnits()[0], "Full-screen ad");
         IntroActivity intro = host.start(IntroActivity.class);
         host.run(300);
         ViewPager2 pager = intro.findViewById(R.id.viewPager);
@@ -107,7 +103,37 @@ public class AdFlowTest {
         ((NativeFullscreen2Activity) ad).getCloseButton().performClick();
         assertSame(intro, host.run(300));
         assertEquals(2, pager.getCurrentItem());
+        intro.finish(); // its ad slots stop taking the intro pools' ads
+        host.run(100);
         unit.destroy();
+    }
+
+    @Test
+    public void eachIntroSlotShowsItsOwnPoolsAd() {
+        AdUnit first = readyNative(NativeAdPools.nativeOb1Pool.getUnits()[0], "First ad");
+        AdUnit second = readyNative(NativeAdPools.nativeOb3Pool.getUnits()[0], "Second ad");
+        IntroActivity intro = host.start(IntroActivity.class);
+        host.run(300);
+        IntroBinding binding = (IntroBinding) intro.getBinding();
+        assertEquals("First ad", ((TextView) binding.nativeOb1.frame.findViewById(R.id.headline)).getText().toString());
+        intro.findViewById(R.id.btnNext).performClick(); // page 1 shows the second slot
+        host.run(300);
+        assertEquals("Second ad", ((TextView) binding.nativeOb3.frame.findViewById(R.id.headline)).getText().toString());
+        first.destroy();
+        second.destroy();
+    }
+
+    /** Puts a loaded native ad with the headline into the unit, as a successful load leaves it, once an earlier
+     * screen's load of it has ended. */
+    private AdUnit readyNative(AdUnit unit, String headline) {
+        host.runUntil(() -> unit.getState().getValue() != AdState.Loading);
+        unit.setAd(new NativeAd() {
+            @Override public String getHeadline() { return headline; }
+            @Override public String getBody() { return ""; }
+            @Override public void destroy() {}
+        });
+        unit.getStateHolder().setValue(AdState.Ready);
+        return unit;
     }
 
     private void tapFirstCrack() {

@@ -2,10 +2,12 @@ package time.bomb.simulator.pranksounds.ads;
 
 import adcore.AdListener2;
 import adcore.AdLoadUtil;
+import ads.AdUnit;
 import ads.interstitial.InterstitialAdPool;
 import ads.interstitial.InterstitialUnit;
 import ads.timer.AdShowTimer;
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import app.ads.AdPool;
 import app.ads.AdState;
@@ -16,6 +18,9 @@ import counters.CountApp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The pool rules the screens rely on: state, refusals, the enable flag and the shared show interval. */
+/** The pool rules the screens rely on: state, refusals, the enable flag, the shared show interval and retries. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPoolRulesTest {
     private static final List<String> REFUSED = Arrays.asList("released", "impression:");
@@ -137,5 +142,22 @@ public class AdPoolRulesTest {
         host.run(2000);
         assertEquals(1, second.shows);
         assertFalse(inters.getLoadingDialog().isShowing()); // closed once the ad shows
+    }
+
+    @Test
+    public void anAdThatARetryLoadsIsReadyAtOnceWithoutAWaitAfterIt() throws InterruptedException {
+        AdUnit unit = new AdUnit("retry-unit", "retry_unit") {
+            int requests;
+
+            @Override
+            public Object requestAd(Context context, AdListener2 listener, Continuation<? super Object> done) {
+                return ++requests == 1 ? null : "ad"; // the first request fails, the retry loads
+            }
+        };
+        // one retry within a 1 s load: the 2 s back-off may not come after the retry's ad
+        Object loaded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> unit.loadAd(activity, 1000L, 1, null, done));
+        assertEquals(true, loaded);
+        assertEquals(AdState.Ready, unit.getState().getValue());
     }
 }

@@ -114,6 +114,8 @@ public class BombTest {
         assertEquals("00:07", text(detail, R.id.textLevel));
         click(detail, R.id.btnDecrease, 1);
         assertEquals("00:06", text(detail, R.id.textLevel));
+        host.top().pause().resume(); // left and back at once: the default level shows again
+        assertEquals("00:05", text(detail, R.id.textLevel));
     }
 
     @Test

@@ -74,6 +74,16 @@ public class CrackTest {
     }
 
     @Test
+    public void aRotationKeepsOneListAndOneDetail() {
+        openList();
+        assertEquals(1, host.viewsAfterRotation(R.id.crackListContainer));
+        RecyclerView grid = host.current().findViewById(R.id.rcvCrack);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
+        host.run(500);
+        assertEquals(1, host.viewsAfterRotation(R.id.crackDetailContainer));
+    }
+
+    @Test
     public void eachWallpaperChoiceSetsItsTarget() {
         CrackDetailActivity detail = (CrackDetailActivity) openDetail(1);
         int[][] choices = {

@@ -83,6 +83,16 @@ public class GunScreenTest {
         assertEquals("thompson", fragment(screen).gun.getSound());
     }
 
+    @Test
+    public void aRotationKeepsOneListAndOneGunScreen() {
+        ShadowChoreographer.setPaused(false); // nothing fires here, and a recreated screen needs its frames
+        host.start(GunListActivity.class);
+        host.run(100);
+        assertEquals(1, host.viewsAfterRotation(R.id.gunListContainer));
+        openGunFromList(0);
+        assertEquals(1, host.viewsAfterRotation(R.id.gunDetailContainer));
+    }
+
     // ---- firing ------------------------------------------------------------------------------------------
 
     @Test

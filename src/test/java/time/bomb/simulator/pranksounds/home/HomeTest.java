@@ -78,6 +78,13 @@ public class HomeTest {
     }
 
     @Test
+    public void aRotationKeepsOneHomeScreen() {
+        startMain(null, null);
+        host.run(200);
+        assertEquals(1, host.viewsAfterRotation(R.id.nav_host_fragment));
+    }
+
+    @Test
     public void targetKeyOpensItsListAndUnknownKeyNothing() {
         startMain("target", "home_light_saber");
         assertEquals(LightSaberListActivity.class.getName(), nextStarted());

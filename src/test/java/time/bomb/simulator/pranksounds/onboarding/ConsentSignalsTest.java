@@ -2,11 +2,13 @@ package time.bomb.simulator.pranksounds.onboarding;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustThirdPartySharing;
+import com.applovin.sdk.AppLovinPrivacySettings;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,9 +24,9 @@ import prefs.PreferenceHolder;
 import time.bomb.simulator.pranksounds.AppHost;
 import time.bomb.simulator.pranksounds.ui.activity.SplashActivity;
 
-/** IAB TCF rules and the Google DMA values the start sends to Adjust. */
+/** IAB TCF rules, the Google DMA values the start sends to Adjust and the consent it tells the ad networks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ConsentSignalsTest.ShadowAdjust.class)
+@Config(shadows = {ConsentSignalsTest.ShadowAdjust.class, ConsentSignalsTest.ShadowAppLovin.class})
 public class ConsentSignalsTest {
     /** Records what the app hands to Adjust's third-party sharing. */
     @Implements(Adjust.class)
@@ -34,6 +36,17 @@ public class ConsentSignalsTest {
         @Implementation
         protected static void trackThirdPartySharing(AdjustThirdPartySharing sharing) {
             shared.add(sharing);
+        }
+    }
+
+    /** Records the consent the app tells AppLovin, one of the networks that are all told alike. */
+    @Implements(AppLovinPrivacySettings.class)
+    public static class ShadowAppLovin {
+        static final List<Boolean> told = new ArrayList<>();
+
+        @Implementation
+        protected static void setHasUserConsent(boolean consent, Context context) {
+            told.add(consent);
         }
     }
 
@@ -87,5 +100,14 @@ public class ConsentSignalsTest {
         assertDma("1", "0", "0", dmaSent(1, bits(10, 1, 2, 3, 4), bits(10, 9, 10), vendor, vendor));
         // all purposes consented but not vendor 755, only its neighbours (the vendor bit is read one-based)
         assertDma("1", "0", "0", dmaSent(1, bits(10, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10), "", bits(800, 754, 756), none));
+    }
+
+    @Test
+    public void adNetworksAreToldTheConsentTheUserGave() {
+        PreferenceHolder.preferences.edit().putBoolean("is_first_open_app", false).commit();
+        dmaSent(1, bits(10), "", bits(800), bits(800)); // refused in the form
+        dmaSent(1, bits(10, 1), "", bits(800), bits(800)); // storing on the device allowed
+        dmaSent(null, "", "", "", ""); // outside the GDPR
+        assertEquals(Arrays.asList(false, true, true), ShadowAppLovin.told);
     }
 }

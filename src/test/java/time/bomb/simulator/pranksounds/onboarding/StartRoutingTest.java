@@ -32,6 +32,12 @@ public class StartRoutingTest {
         return host.current();
     }
 
+    /** Whether the activity was started in a cleared task (clear-task needs new-task to take effect). */
+    static boolean startedInACleanTask(Activity activity) {
+        int both = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        return (activity.getIntent().getFlags() & both) == both;
+    }
+
     private static Intent splash() {
         return new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
     }
@@ -40,6 +46,7 @@ public class StartRoutingTest {
     public void firstOpenGoesToLanguage() {
         Activity next = startPast(host, splash());
         assertTrue(String.valueOf(next), next instanceof LanguageActivity);
+        assertTrue(startedInACleanTask(next));
     }
 
     @Test
@@ -47,6 +54,7 @@ public class StartRoutingTest {
         PreferenceHolder.preferences.edit().putBoolean("is_first_open_app", false).commit();
         Activity next = startPast(host, splash());
         assertTrue(String.valueOf(next), next instanceof WelcomeBackActivity);
+        assertTrue(startedInACleanTask(next));
 
         View hand = next.findViewById(R.id.handVibrate);
         hand.performClick(); // a click without the pressed state does nothing
@@ -56,5 +64,6 @@ public class StartRoutingTest {
         touch(hand, MotionEvent.ACTION_UP);
         Activity main = host.run(1000);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
+        assertTrue(startedInACleanTask(main));
     }
 }

@@ -58,6 +58,14 @@ public class LightSaberTest {
     }
 
     @Test
+    public void aRotationKeepsOneListAndOneSaberScreen() {
+        openList();
+        assertEquals(1, host.viewsAfterRotation(R.id.saberListContainer));
+        tapSaber(host.current().findViewById(R.id.rcvLightSaber), 0);
+        assertEquals(1, host.viewsAfterRotation(R.id.saberDetailContainer));
+    }
+
+    @Test
     public void pressAndHoldLightsItAndReleaseTurnsItOff() {
         LightSaberDetailFragment saber = openSaber(0);
         NativeAdLargeBinding b = saber.getBinding();

@@ -56,6 +56,14 @@ public class TaserTest {
     }
 
     @Test
+    public void aRotationKeepsOneListAndOneTaserScreen() {
+        openList();
+        assertEquals(1, host.viewsAfterRotation(R.id.taserListContainer));
+        tapTaser(host.current().findViewById(R.id.recyclerView), 0);
+        assertEquals(1, host.viewsAfterRotation(R.id.taserDetailContainer));
+    }
+
+    @Test
     public void pressingZapsAndReleasingStops() {
         TaserTalraLinFragment taser = openTaser(0);
         NativeAdBinding b = binding(taser);

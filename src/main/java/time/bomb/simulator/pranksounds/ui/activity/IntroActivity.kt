@@ -47,6 +47,10 @@ class IntroActivity : BaseActivity<ViewBinding>() {
     @JvmField
     var adController: NativeAdUnit? = null
 
+    /** The ob3 pool's unit, shown in the second slot. */
+    @JvmField
+    var secondAdController: NativeAdUnit? = null
+
     @JvmField
     var firstAdSlot: AdSlot? = null
 

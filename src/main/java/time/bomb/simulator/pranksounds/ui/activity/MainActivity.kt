@@ -90,8 +90,11 @@ class MainActivity : BaseActivity<BindingRef>(){
             )
         }
 
-        supportFragmentManager.commit {
-            add(R.id.nav_host_fragment, HomeFragment())
+        // After a recreation the fragment manager restores the home screen, so it is added only once.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(R.id.nav_host_fragment, HomeFragment())
+            }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 posting notifications needs a runtime grant. The service starts now only

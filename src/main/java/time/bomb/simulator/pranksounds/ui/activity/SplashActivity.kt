@@ -76,15 +76,20 @@ class SplashActivity : BaseActivity<BindingRef>() {
     fun initAds() {
         // getAndSet is atomic, so two callers racing here cannot both pass.
         if (adsStarted.getAndSet(true)) return
-        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(this, 1)
+        // The networks hear the consent the user gave: granted outside the GDPR, else TCF
+        // purpose 1 (storing and reading on the device).
+        val tcf = NanoMath.preferences(this)
+        val consent = tcf.getInt("IABTCF_gdprApplies", 0) != 1 ||
+                ConsentHelper.hasVendor(tcf.getString("IABTCF_PurposeConsents", "") ?: "", 1)
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(this, if (consent) 1 else 0)
 
         val metaData = MetaData(this).apply {
-            set("gdpr.consent", true)
+            set("gdpr.consent", consent)
             commit()
         }
 
-        AppLovinPrivacySettings.setHasUserConsent(true, this)
-        VunglePrivacySettings.setGDPRStatus(true, "v1.0.0")
+        AppLovinPrivacySettings.setHasUserConsent(consent, this)
+        VunglePrivacySettings.setGDPRStatus(consent, "v1.0.0")
         VunglePrivacySettings.setCCPAStatus(true)
         val listener = SplashInitListener(this)
         // Ad SDK initialization runs on an IO-dispatcher scope and reports to SplashInitListener.
@@ -172,7 +177,7 @@ class SplashActivity : BaseActivity<BindingRef>() {
         val isFirstOpenApp = preferences.getBoolean("is_first_open_app",true)
         if(isFirstOpenApp) {
             val intent = Intent(this, LanguageActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
             finish()
             return
@@ -181,7 +186,7 @@ class SplashActivity : BaseActivity<BindingRef>() {
         if (intent.extras != null && intent.extras!!.containsKey("notifyStep")) {
             val notifyStep = intent.extras!!.getString("notifyStep")
             val mainActivityIntent = Intent(this, MainActivity::class.java)
-            mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             mainActivityIntent.putExtra("notifyStep", notifyStep)
             startActivity(mainActivityIntent)
             finish()
@@ -189,7 +194,7 @@ class SplashActivity : BaseActivity<BindingRef>() {
         }
 
         val welcomeIntent = Intent(this, WelcomeBackActivity::class.java)
-        welcomeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        welcomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(welcomeIntent)
         finish()
 

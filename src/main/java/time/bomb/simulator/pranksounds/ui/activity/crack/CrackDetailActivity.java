@@ -50,7 +50,8 @@ public final class CrackDetailActivity extends BaseActivity {
         }
 
         // No fragment is shown when there were no extras.
-        if (crackScreenImage != null) {
+        // After a recreation the fragment manager restores the fragment, so it is added only once.
+        if (crackScreenImage != null && savedInstanceState == null) {
             CrackDetailFragment fragment = new CrackDetailFragment();
 
             Bundle args = new Bundle();

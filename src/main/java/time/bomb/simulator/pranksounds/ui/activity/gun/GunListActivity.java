@@ -38,13 +38,16 @@ public final class GunListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        // Adds a new list fragment on every onCreate, without a back-stack entry.
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Adds the list fragment, without a back-stack entry. After a recreation the fragment
+        // manager restores it, so it is added only once.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        // adds the fragment to the container
-        transaction.add(2131362204, new GunListFragment(), null);
-        // commit() disallows state loss.
-        transaction.commit();
+            // adds the fragment to the container
+            transaction.add(2131362204, new GunListFragment(), null);
+            // commit() disallows state loss.
+            transaction.commit();
+        }
     }
 
     // Called by the list's watcher of backPressed once the gun screen was left with back. The

@@ -75,7 +75,8 @@ public final class TalraLinActivity extends BaseActivity {
             }
         }
 
-        if (gunData != null) {
+        // After a recreation the fragment manager restores the fragment, so it is added only once.
+        if (gunData != null && savedInstanceState == null) {
             Fragment fragment = new TalraLinFragment();
 
             Bundle args = new Bundle();

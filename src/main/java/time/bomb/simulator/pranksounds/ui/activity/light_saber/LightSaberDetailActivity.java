@@ -76,7 +76,8 @@ public final class LightSaberDetailActivity extends BaseActivity {
             }
         }
 
-        if (entryDto != null) {
+        // After a recreation the fragment manager restores the fragment, so it is added only once.
+        if (entryDto != null && savedInstanceState == null) {
             Fragment fragment = new LightSaberDetailFragment();
             Bundle args = new Bundle();
             // Forwarded to the fragment under the same key it arrived with.

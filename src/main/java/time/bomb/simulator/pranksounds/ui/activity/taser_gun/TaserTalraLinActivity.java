@@ -51,7 +51,8 @@ public final class TaserTalraLinActivity extends BaseActivity {
         }
 
         // No fragment is shown when there were no extras.
-        if (taserGunImage != null) {
+        // After a recreation the fragment manager restores the fragment, so it is added only once.
+        if (taserGunImage != null && savedInstanceState == null) {
             Fragment fragment = new TaserTalraLinFragment();
 
             Bundle args = new Bundle();

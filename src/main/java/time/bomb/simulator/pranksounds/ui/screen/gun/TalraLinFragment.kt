@@ -416,17 +416,17 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             )
             return
         }
-        // Before API 26 the pattern is wait, vibrate, wait, vibrate. With zero-length waits this
-        // vibrates without pauses, repeating from index 0 until cancelled.
+        // Before API 26 the pattern is wait, vibrate, wait, vibrate, 100 ms each as above,
+        // repeating from index 0 until cancelled.
         vibrator.vibrate(
             longArrayOf(
-                0L,
                 100L,
-                0L,
                 100L,
-                0L,
                 100L,
-                0L,
+                100L,
+                100L,
+                100L,
+                100L,
                 100L
             ), 0
         )
@@ -502,9 +502,11 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
         if (binding != null) {
             binding.viewFire.visibility = View.VISIBLE
         }
-        // This Timer is not stored in timer, so stopFiring does not cancel it. The task still runs
-        // once after 300 ms on a background thread.
-        Timer().schedule(
+        // Kept in timer, so the next shot or stopFiring cancels it. The task runs once after
+        // 300 ms on a background thread.
+        timer.cancel()
+        timer = Timer()
+        timer.schedule(
             DelayedFireTask(
                 detailActivity,
                 this,

@@ -166,8 +166,7 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
         vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (!vibrator.hasVibrator()) return
 
-        // On older APIs the pattern's off durations are all 0. The motor therefore runs without
-        // gaps until cancel() is called.
+        // On older APIs the same timings pulse without amplitudes until cancel() is called.
         if (Build.VERSION.SDK_INT >= 26) {
             // This is eight 100 ms segments, 800 ms in total. The amplitudes alternate between off
             // (0) and 128 out of the 255 maximum.
@@ -179,8 +178,8 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
                 vibrator.vibrate(VibrationEffect.createWaveform(timings, 0))
             }
         } else {
-            // Repeats the pattern from index 0 until cancelled.
-            vibrator.vibrate(longArrayOf(0, 100, 0, 100, 0, 100, 0, 100), 0)
+            // 100 ms off and on in turn, repeated from index 0 until cancelled.
+            vibrator.vibrate(longArrayOf(100, 100, 100, 100, 100, 100, 100, 100), 0)
         }
     }
 
@@ -244,7 +243,8 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
         )
 
         // MediaPlayer.create returns null on failure, which leaves mediaPlayer null. Looping keeps
-        // the sound playing until it is stopped.
+        // the sound playing until it is stopped. A player from an earlier view is released first.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(activity, R.raw.zap_sound)?.apply {
             isLooping = true
         }

@@ -98,9 +98,10 @@ class BombDetailFragment : BindingFragment<FragmentDetailBinding>() {
     override fun onPause() {
         super.onPause()
         explodeTimer.cancel()
-        // Uses a fresh Timer because explodeTimer was just cancelled. The reset runs 300 ms later
-        // on that timer's own thread.
-        Timer().schedule(ResetTimerTask(this, 1), 300)
+        // Uses a fresh explodeTimer because it was just cancelled. The reset runs 300 ms later on
+        // that timer's own thread, which resume and destroy cancel.
+        explodeTimer = Timer()
+        explodeTimer.schedule(ResetTimerTask(this, 1), 300)
     }
 
 

@@ -26,6 +26,8 @@ class BombExplodeFragment : BindingFragment<FragmentExplodeBinding>() {
 
     var vibrator: Vibrator? = null
     var shakeAnimation: Animation? = null
+    /** Runs the hide task; cancelled when the fragment is destroyed. */
+    val hideTimer = Timer()
 
     override fun createBinding(): FragmentExplodeBinding =
         FragmentExplodeBinding.inflate(layoutInflater)
@@ -36,6 +38,7 @@ class BombExplodeFragment : BindingFragment<FragmentExplodeBinding>() {
         try {
             vibrator?.cancel()
         }catch (e: Exception){}
+        hideTimer.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,9 +73,9 @@ class BombExplodeFragment : BindingFragment<FragmentExplodeBinding>() {
                         vibrator!!.vibrate(effect)
                     }
                 } else {
-                    // Builds 0,100,0,100,0,100,0,100. Even slots are off times and odd slots are
-                    // on times, so each 400 ms cycle is four back-to-back 100 ms pulses.
-                    val pattern = LongArray(8) { if (it % 2 == 0) 0L else 100L }
+                    // Even slots are off times and odd slots are on times, 100 ms each, so each
+                    // 800 ms cycle is four 100 ms pulses with gaps, as above.
+                    val pattern = LongArray(8) { 100L }
                     // Repeats from index 0 until the vibrator is cancelled in onDestroy
                     vibrator?.vibrate(pattern, 0)
                 }
@@ -80,8 +83,8 @@ class BombExplodeFragment : BindingFragment<FragmentExplodeBinding>() {
         }
         binding!!.imageExplode.startAnimation(shakeAnimation)
         binding!!.imageExplode.isVisible = true
-        // Runs on a new Timer thread 2000 ms after the shake starts.
-        Timer().schedule(DelayedHideTask(activity, this, 2), 2000)
+        // Runs on hideTimer's thread 2000 ms after the shake starts.
+        hideTimer.schedule(DelayedHideTask(activity, this, 2), 2000)
     }
 
 }
