@@ -33,7 +33,7 @@ public class StartRoutingTest {
     }
 
     /** Whether the activity was started in a cleared task (clear-task needs new-task to take effect). */
-    static boolean startedInACleanTask(Activity activity) {
+    private static boolean startedInACleanTask(Activity activity) {
         int both = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         return (activity.getIntent().getFlags() & both) == both;
     }
