@@ -113,7 +113,7 @@ public final class AppHost {
     }
 
     public Activity current() {
-        return running.isEmpty() ? null : running.get(running.size() - 1).get();
+        return running.isEmpty() ? null : top().get();
     }
 
     /** The class names of the live activities, the oldest first. */
