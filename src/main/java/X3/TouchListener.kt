@@ -3,13 +3,13 @@ package X3
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserTalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserGunDetailFragment
 
 /**
  * Press and hold on the taser (kind 2): down starts the looping zap, shows the spark and vibrates;
  * up or cancel stops and rewinds the zap, hides the spark and stops the vibration.
  */
-class TouchListener(val fragment: TaserTalraLinFragment, val kind: Int) : View.OnTouchListener {
+class TouchListener(val fragment: TaserGunDetailFragment, val kind: Int) : View.OnTouchListener {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {

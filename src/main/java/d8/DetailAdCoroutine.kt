@@ -4,10 +4,10 @@ import app.ads.AdState
 import app.ads.nativead.NativeAdUnit
 import app.ads2.NativeAdPools
 import kotlinx.coroutines.flow.collectLatest
-import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserTalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserGunDetailFragment
 
 /** The taser screen's native ad: takes a ready ad of the detail pool into adManager and shows it. */
-class DetailAdCoroutine(private val fragment: TaserTalraLinFragment) {
+class DetailAdCoroutine(private val fragment: TaserGunDetailFragment) {
 
     suspend fun invoke() {
         NativeAdPools.nativeDetailPool.state.collectLatest { state ->

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-/** Binding of R.layout.fragment_gun_detail (TalraLinFragment). */
+/** Binding of R.layout.fragment_gun_detail (GunDetailFragment). */
 public final class FragmentGunDetailBinding implements ViewBinding {
   public final RelativeLayout root;
   public final LayoutBgGunDetailBinding bgTalraLin;

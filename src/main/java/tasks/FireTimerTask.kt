@@ -1,7 +1,7 @@
 package tasks
 
 import java.util.TimerTask
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 
 /**
  * Ticks every 100 ms while a burst or a held burst fires, on the Timer's thread: each tick hops to
@@ -9,7 +9,7 @@ import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
  * reaches the UI thread after stopFiring does nothing, so the torch stays off.
  * kind 1 is the gun screen's strobe.
  */
-class FireTimerTask(val fragment: TalraLinFragment, val kind: Int) : TimerTask() {
+class FireTimerTask(val fragment: GunDetailFragment, val kind: Int) : TimerTask() {
     override fun run() {
         val activity = fragment.getDetailActivity() ?: return
         activity.runOnUiThread {

@@ -9,7 +9,7 @@ import ads.AdUnit
 import app.ads.loader.AdPoolLoader
 import app.ads.loader.SingleAdLoader
 import app.ads.nativead.NativeAdUnit
-import app.ads.AdUnitHolder as InterstitialUnit
+import app.ads.AppOpenAdUnit as InterstitialUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

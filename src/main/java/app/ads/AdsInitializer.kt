@@ -23,7 +23,7 @@ object AdsInitializer : Application.ActivityLifecycleCallbacks {
 
     /** Called once by the Application. */
     fun init(application: Application) {
-        pool = AdPool(arrayOf(AdUnitHolder("", "app_open_unit")), PreferenceHolder.preferences.getBoolean("app_resume_ads", true))
+        pool = AdPool(arrayOf(AppOpenAdUnit("", "app_open_unit")), PreferenceHolder.preferences.getBoolean("app_resume_ads", true))
         application.registerActivityLifecycleCallbacks(this)
     }
 

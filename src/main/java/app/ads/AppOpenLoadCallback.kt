@@ -2,7 +2,7 @@ package app.ads
 
 import android.util.Log
 import adcore.AdListener2 as AdListener
-import app.ads.AdUnitHolder as InterstitialUnit
+import app.ads.AppOpenAdUnit as InterstitialUnit
 import listeners.PaidEventListener as PaidEventHandler
 import ads.BaseAds as AnalyticsLogger
 import kotlinx.coroutines.CancellableContinuation

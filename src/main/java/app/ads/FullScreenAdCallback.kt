@@ -4,7 +4,7 @@ import android.util.Log
 import adcore.AdListener2 as AdListener
 import ads.AdUnit
 import ads.interstitial.InterstitialUnit as IntersAdUnit
-import app.ads.AdUnitHolder as InterstitialUnit
+import app.ads.AppOpenAdUnit as InterstitialUnit
 import ads.interstitial.InterstitialSafeCallback
 import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdError

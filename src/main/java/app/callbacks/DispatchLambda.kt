@@ -29,7 +29,7 @@ import time.bomb.simulator.pranksounds.ui.activity.WelcomeBackActivity
 import time.bomb.simulator.pranksounds.ui.activity.taser_gun.TaserTalraLinActivity
 import time.bomb.simulator.pranksounds.ui.language.LanguageActivity
 import time.bomb.simulator.pranksounds.ui.screen.light_saber.LightSaberDetailFragment
-import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserTalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserGunDetailFragment
 import time.bomb.simulator.pranksounds.ui.screen.time_bomb.BombDetailFragment
 
 /**
@@ -158,7 +158,7 @@ class DispatchLambda(
                 return Unit
             }
             8 -> {
-                val fragment = target as TaserTalraLinFragment
+                val fragment = target as TaserGunDetailFragment
                 val profile = p1 as Category
                 val mediaPlayer = fragment.mediaPlayer
                 // Navigation happens only when no sound is playing; a tap during playback is

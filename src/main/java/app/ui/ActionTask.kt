@@ -5,17 +5,17 @@ import android.net.Uri
 import app.backdrop.ChoiceDialog
 import app.callbacks.DispatchLambda
 import databinding.FragmentGunDetailBinding as TalraLinBinding
-import talralin.ui.TalraLinTask
+import talralin.ui.GunDetailTask
 import java.util.Timer
 import listener.ClickAction
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.SettingActivity
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 import tasks.FireTimerTask as GunTimerTask
 
 /**
  * kind picks the action: 0 shares, 1 shows the rating dialog, 2 opens the privacy policy, any
- * other value fires a burst. target must be a SettingActivity for 0–2 and a TalraLinFragment
+ * other value fires a burst. target must be a SettingActivity for 0–2 and a GunDetailFragment
  * otherwise, or the cast throws ClassCastException.
  */
 class ActionTask(val target: Any, val kind: Int) : ClickAction() {
@@ -48,7 +48,7 @@ class ActionTask(val target: Any, val kind: Int) : ClickAction() {
                 settingActivity.startActivity(intent)
             }
             else -> {
-                val fragment = target as TalraLinFragment
+                val fragment = target as GunDetailFragment
                 // The burst fires only while isLoading is true. Otherwise the click does nothing.
                 if (!fragment.isLoading) return
                 fragment.stopFiring()
@@ -60,7 +60,7 @@ class ActionTask(val target: Any, val kind: Int) : ClickAction() {
                 // The raw resource name is gun.sound plus "_burst". getIdentifier returns 0 when
                 // no such resource exists.
                 val burstResId = fragment.resources.getIdentifier(burstResName, "raw", activity.packageName)
-                activity.playSound(burstResId, false, TalraLinTask(activity, fragment))
+                activity.playSound(burstResId, false, GunDetailTask(activity, fragment))
                 fragment.playFireAnimation(false)
                 fragment.animateShot(false)
                 fragment.startVibration()

@@ -1,9 +1,9 @@
 package talralin.ui
 
 import android.widget.RadioGroup
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 
-class GunModeChangeListener(val detailFragment: TalraLinFragment) :
+class GunModeChangeListener(val detailFragment: GunDetailFragment) :
     RadioGroup.OnCheckedChangeListener {
     /**
      * Any id other than the burst, hold and shake radios falls back to Single. Listeners are

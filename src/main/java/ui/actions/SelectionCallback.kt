@@ -11,7 +11,7 @@ import app.saber.LightSaberAction
 import app.tasergun.TaserGunSelectAction
 import app.timebomb.TimeBombSelectAction
 import app.ui.binding.CrackDetailBinding
-import app.ui.binding.NativeAdBinding as TaserTalraLinBinding
+import app.ui.binding.FragmentTaserGunDetailBinding as TaserTalraLinBinding
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import time.bomb.simulator.pranksounds.ui.screen.crack.CrackDetailFragment
 import time.bomb.simulator.pranksounds.ui.screen.crack.CrackListFragment
 import time.bomb.simulator.pranksounds.ui.screen.gun.GunListFragment
 import time.bomb.simulator.pranksounds.ui.screen.light_saber.LightSaberListFragment
-import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserTalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserGunDetailFragment
 import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserGunListFragment
 import time.bomb.simulator.pranksounds.ui.screen.time_bomb.BombListFragment
 
@@ -115,7 +115,7 @@ class SelectionCallback(
                 )
             }
             4 -> {
-                val fragment = owner as TaserTalraLinFragment
+                val fragment = owner as TaserGunDetailFragment
                 val activityRef = argument as Ref.ObjectRef<*>
                 val bgName = item as String
                 // The name is saved before the fragment check, so it is stored even when the image

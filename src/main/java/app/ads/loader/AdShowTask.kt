@@ -2,7 +2,7 @@ package app.ads.loader
 
 import android.app.Activity
 import android.util.Log
-import app.ads.AdUnitHolder
+import app.ads.AppOpenAdUnit
 import app.ads.AdsInitializer
 import app.ads.FullScreenAdCallback
 import app.ads.InterstitialAdCallback
@@ -43,7 +43,7 @@ class AdShowTask(private val kind: Int) {
                     Log.e(tag, "showAds: pool $name not ready")
                     return
                 }
-                val unit = pool.acquireAd(activity, false) as AdUnitHolder? ?: return
+                val unit = pool.acquireAd(activity, false) as AppOpenAdUnit? ?: return
                 val callback = InterstitialAdCallback(pool, activity)
                 val tag2 = unit.logTag
                 val request = unit.request

@@ -2,7 +2,7 @@ package app.ads.loader
 
 import android.util.Log
 import android.view.View
-import app.ads.AdUnitHolder
+import app.ads.AppOpenAdUnit
 import ads.interstitial.InterstitialUnit
 import app.ads.nativead.NativeAdUnit
 import java.io.IOException
@@ -19,7 +19,7 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
         when (kind) {
             0 -> {
                 val cause = p0 as Throwable?
-                val b2 = target as AdUnitHolder
+                val b2 = target as AppOpenAdUnit
                 // The cause may be null, which prints "null" as the message.
                 Log.e(b2.logTag, "loadAd: ${b2.request} canceled: ${cause?.message}",)
                 return Unit

@@ -50,7 +50,7 @@ import time.bomb.simulator.pranksounds.ui.activity.MainActivity;
 import time.bomb.simulator.pranksounds.ui.activity.gun.GunListActivity;
 import time.bomb.simulator.pranksounds.ui.activity.gun.TalraLinActivity;
 import time.bomb.simulator.pranksounds.ui.activity.taser_gun.TaserGunListActivity;
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment;
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment;
 
 /** The gun list and the gun screen, driven as a person would: taps, presses and shakes. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class GunScreenTest {
 
     @Test
     public void singleShotPlaysItsSoundShowsTheFlameVibratesAndStops() {
-        TalraLinFragment gun = openGun(0); // m4a1
+        GunDetailFragment gun = openGun(0); // m4a1
         gun.getBinding().layoutFire.performClick();
 
         MediaPlayer player = player(gun);
@@ -116,7 +116,7 @@ public class GunScreenTest {
 
     @Test
     public void burstPlaysItsSoundUntilTheEndThenStops() {
-        TalraLinFragment gun = openGun(0);
+        GunDetailFragment gun = openGun(0);
         gun.getBinding().rbBurst.performClick();
         gun.getBinding().layoutFire.performClick();
 
@@ -135,7 +135,7 @@ public class GunScreenTest {
 
     @Test
     public void holdFiresWhilePressedAndStopsOnRelease() {
-        TalraLinFragment gun = openGun(0);
+        GunDetailFragment gun = openGun(0);
         gun.getBinding().rbHold.performClick();
         touch(gun.getBinding().layoutFire, MotionEvent.ACTION_DOWN);
 
@@ -157,7 +157,7 @@ public class GunScreenTest {
 
     @Test
     public void holdOnAGunWithoutBurstRepeatsItsShotWhilePressed() {
-        TalraLinFragment gun = openGun(1); // awm sniper
+        GunDetailFragment gun = openGun(1); // awm sniper
         gun.getBinding().rbHold.performClick();
         touch(gun.getBinding().layoutFire, MotionEvent.ACTION_DOWN);
         MediaPlayer first = player(gun);
@@ -177,7 +177,7 @@ public class GunScreenTest {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        TalraLinFragment gun = openGun(0);
+        GunDetailFragment gun = openGun(0);
         gun.getBinding().rbShake.performClick();
 
         shadowOf(sensors).sendSensorEventToListeners(event(accelerometer, 0f, 0f, 9.8f));
@@ -198,7 +198,7 @@ public class GunScreenTest {
     public void theModeSwitchPicksWhatTheFireButtonDoes() {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        TalraLinFragment gun = openGun(0);
+        GunDetailFragment gun = openGun(0);
         View fire = gun.getBinding().layoutFire;
 
         gun.getBinding().rbShake.performClick();
@@ -215,7 +215,7 @@ public class GunScreenTest {
         fire.performClick();
         assertEquals(R.raw.m4a1_single, shadowOf(player(gun)).getSourceResId());
 
-        TalraLinFragment sniper = openGun(1);
+        GunDetailFragment sniper = openGun(1);
         assertEquals("a gun without burst has no burst mode", View.GONE, sniper.getBinding().rbBurst.getVisibility());
     }
 
@@ -224,7 +224,7 @@ public class GunScreenTest {
     @Test
     public void vibrateOffLeavesTheVibratorStill() {
         PreferenceHolder.INSTANCE.getPreferences().edit().putBoolean("vibrate", false).commit();
-        TalraLinFragment gun = openGun(0);
+        GunDetailFragment gun = openGun(0);
         gun.getBinding().layoutFire.performClick();
         assertTrue(player(gun).isPlaying());
         assertFalse(vibrator().isVibrating());
@@ -235,7 +235,7 @@ public class GunScreenTest {
     @Test
     public void flashOnLightsTheTorchForAShotAndFlashOffNever() {
         CameraManager cameras = cameraWithFlash();
-        TalraLinFragment gun = openGun(0);
+        GunDetailFragment gun = openGun(0);
         gun.getBinding().layoutFire.performClick();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         host.run(500);
@@ -250,7 +250,7 @@ public class GunScreenTest {
     @Test
     public void aStrobeTickThatLandsAfterTheReleaseLeavesTheTorchOff() {
         CameraManager cameras = cameraWithFlash();
-        TalraLinFragment gun = openGun(0);
+        GunDetailFragment gun = openGun(0);
         gun.getBinding().rbHold.performClick();
         touch(gun.getBinding().layoutFire, MotionEvent.ACTION_DOWN);
         touch(gun.getBinding().layoutFire, MotionEvent.ACTION_UP);
@@ -264,7 +264,7 @@ public class GunScreenTest {
 
     @Test
     public void aSkinChoiceChangesTheBackgroundAndIsKept() {
-        TalraLinFragment gun = openGun(0);
+        GunDetailFragment gun = openGun(0);
         ImageView background = gun.getBinding().ivBackground;
         host.runUntil(() -> background.getDrawable() != null);
         Drawable before = background.getDrawable();
@@ -286,7 +286,7 @@ public class GunScreenTest {
 
     @Test
     public void aCategoryTapOpensThatListAndTheGunCategoryGoesBack() {
-        TalraLinFragment gun = openGun(0);
+        GunDetailFragment gun = openGun(0);
         tapCategory(gun, "home_taser_gun");
         assertTrue(host.run(300) instanceof TaserGunListActivity);
 
@@ -297,7 +297,7 @@ public class GunScreenTest {
 
     @Test
     public void backStopsFiringAndReturnsToTheList() {
-        TalraLinFragment gun = openGun(0);
+        GunDetailFragment gun = openGun(0);
         gun.getBinding().rbBurst.performClick();
         gun.getBinding().layoutFire.performClick();
         gun.getBinding().ivBack.performClick();
@@ -322,16 +322,16 @@ public class GunScreenTest {
     // ---- helpers -----------------------------------------------------------------------------------------
 
     /** Opens the gun list and taps the gun at the position, then waits until the gun screen can fire. */
-    private TalraLinFragment openGun(int position) {
+    private GunDetailFragment openGun(int position) {
         host.start(GunListActivity.class);
         host.run(100);
         return openGunFromList(position);
     }
 
-    private TalraLinFragment openGunFromList(int position) {
+    private GunDetailFragment openGunFromList(int position) {
         GunListActivity list = (GunListActivity) host.current();
         tap(list.findViewById(R.id.list_item), position);
-        TalraLinFragment gun = fragment((TalraLinActivity) host.run(200));
+        GunDetailFragment gun = fragment((TalraLinActivity) host.run(200));
         host.runUntil(gun::isLoading);
         assertTrue("the gun icon is shown", gun.isLoading());
         return gun;
@@ -341,12 +341,12 @@ public class GunScreenTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.icon_img).performClick();
     }
 
-    private void tapCategory(TalraLinFragment gun, String key) {
+    private void tapCategory(GunDetailFragment gun, String key) {
         RecyclerView strip = gun.getBinding().rvCategory;
         host.tapCategory(strip, key);
     }
 
-    private GridView openSkins(TalraLinFragment gun) {
+    private GridView openSkins(GunDetailFragment gun) {
         gun.getBinding().ivAddFavourite.performClick();
         host.run(200);
         GunSkinFragment sheet = (GunSkinFragment) gun.getParentFragmentManager().findFragmentByTag("BottomsheetTaserGun");
@@ -365,16 +365,16 @@ public class GunScreenTest {
         return cameras;
     }
 
-    private static TalraLinFragment fragment(TalraLinActivity activity) {
+    private static GunDetailFragment fragment(TalraLinActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TalraLinFragment) {
-                return (TalraLinFragment) f;
+            if (f instanceof GunDetailFragment) {
+                return (GunDetailFragment) f;
             }
         }
         throw new AssertionError("no gun screen");
     }
 
-    private static MediaPlayer player(TalraLinFragment gun) {
+    private static MediaPlayer player(GunDetailFragment gun) {
         return ((TalraLinActivity) gun.requireActivity()).mediaPlayer;
     }
 

@@ -19,7 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.backdrop.TaserBackgroundDialog;
-import app.ui.binding.NativeAdBinding;
+import app.ui.binding.FragmentTaserGunDetailBinding;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ import time.bomb.simulator.pranksounds.ui.activity.MainActivity;
 import time.bomb.simulator.pranksounds.ui.activity.light_saber.LightSaberListActivity;
 import time.bomb.simulator.pranksounds.ui.activity.taser_gun.TaserGunListActivity;
 import time.bomb.simulator.pranksounds.ui.activity.taser_gun.TaserTalraLinActivity;
-import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserTalraLinFragment;
+import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserGunDetailFragment;
 
 /** The taser list and the taser screen, reached from home and driven by taps and presses. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class TaserTest {
         assertEquals(10, grid.getAdapter().getItemCount());
         assertTrue(AppHost.visibleTexts(list).contains(app.getString(R.string.taser_gun_16)));
 
-        TaserTalraLinFragment taser = tapTaser(grid, 4);
+        TaserGunDetailFragment taser = tapTaser(grid, 4);
         assertEquals(R.drawable.ic_taser_x26, taser.getDetailModel().getImageResId());
         assertEquals(R.drawable.ic_taser_x26, drawnFrom(binding(taser).image4.getDrawable()));
     }
@@ -65,8 +65,8 @@ public class TaserTest {
 
     @Test
     public void pressingZapsAndReleasingStops() {
-        TaserTalraLinFragment taser = openTaser(0);
-        NativeAdBinding b = binding(taser);
+        TaserGunDetailFragment taser = openTaser(0);
+        FragmentTaserGunDetailBinding b = binding(taser);
         assertEquals(View.GONE, b.image5.getVisibility());
 
         touch(b.image4, MotionEvent.ACTION_DOWN);
@@ -88,7 +88,7 @@ public class TaserTest {
     @Test
     public void vibrateOffLeavesTheVibratorStill() {
         PreferenceHolder.INSTANCE.getPreferences().edit().putBoolean("vibrate", false).commit();
-        TaserTalraLinFragment taser = openTaser(0);
+        TaserGunDetailFragment taser = openTaser(0);
         touch(binding(taser).image4, MotionEvent.ACTION_DOWN);
         assertTrue(taser.getMediaPlayer().isPlaying());
         assertFalse(vibrator().isVibrating());
@@ -98,7 +98,7 @@ public class TaserTest {
 
     @Test
     public void aBackgroundChoiceIsShownAndKept() {
-        TaserTalraLinFragment taser = openTaser(0);
+        TaserGunDetailFragment taser = openTaser(0);
         Drawable before = binding(taser).image1.getDrawable();
         binding(taser).image3.performClick();
         host.run(100);
@@ -112,14 +112,14 @@ public class TaserTest {
         assertNotSame("the chosen background is shown", before, binding(taser).image1.getDrawable());
         binding(taser).image2.performClick();
         host.run(300);
-        TaserTalraLinFragment again = tapTaser(host.current().findViewById(R.id.recyclerView), 1);
+        TaserGunDetailFragment again = tapTaser(host.current().findViewById(R.id.recyclerView), 1);
         assertEquals("taser_gun_bg_3", PreferenceHolder.INSTANCE.getPreferences().getString("bgTaserGun", ""));
         assertNotNull(binding(again).image1.getDrawable());
     }
 
     @Test
     public void theCategoryStripSwitchesFeatureButNotMidZap() {
-        TaserTalraLinFragment taser = openTaser(0);
+        TaserGunDetailFragment taser = openTaser(0);
         touch(binding(taser).image4, MotionEvent.ACTION_DOWN);
         tapCategory(taser, "home_light_saber");
         assertTrue("ignored while zapping", host.run(300) instanceof TaserTalraLinActivity);
@@ -135,7 +135,7 @@ public class TaserTest {
 
     @Test
     public void backReturnsToTheListAndThenHome() {
-        TaserTalraLinFragment taser = openTaser(0);
+        TaserGunDetailFragment taser = openTaser(0);
         binding(taser).image2.performClick();
         assertTrue(host.run(300) instanceof TaserGunListActivity);
 
@@ -155,22 +155,22 @@ public class TaserTest {
         return host.run(300);
     }
 
-    private TaserTalraLinFragment openTaser(int position) {
+    private TaserGunDetailFragment openTaser(int position) {
         return tapTaser(openList().findViewById(R.id.recyclerView), position);
     }
 
-    private TaserTalraLinFragment tapTaser(RecyclerView grid, int position) {
+    private TaserGunDetailFragment tapTaser(RecyclerView grid, int position) {
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivTaserThumb).performClick();
         TaserTalraLinActivity screen = (TaserTalraLinActivity) host.run(400);
-        return (TaserTalraLinFragment) screen.getSupportFragmentManager().findFragmentById(R.id.taserDetailContainer);
+        return (TaserGunDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.taserDetailContainer);
     }
 
-    private void tapCategory(TaserTalraLinFragment taser, String key) {
+    private void tapCategory(TaserGunDetailFragment taser, String key) {
         RecyclerView strip = binding(taser).recycler;
         host.tapCategory(strip, key);
     }
 
-    private static NativeAdBinding binding(TaserTalraLinFragment taser) {
+    private static FragmentTaserGunDetailBinding binding(TaserGunDetailFragment taser) {
         return taser.getBinding();
     }
 

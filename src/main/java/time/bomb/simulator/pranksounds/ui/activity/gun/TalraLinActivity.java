@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import java.io.Serializable;
 
 import time.bomb.simulator.pranksounds.data.model.Gun;
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment;
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment;
 
 public final class TalraLinActivity extends BaseActivity {
     @Override
@@ -77,7 +77,7 @@ public final class TalraLinActivity extends BaseActivity {
 
         // After a recreation the fragment manager restores the fragment, so it is added only once.
         if (gunData != null && savedInstanceState == null) {
-            Fragment fragment = new TalraLinFragment();
+            Fragment fragment = new GunDetailFragment();
 
             Bundle args = new Bundle();
             // Forwarded to the fragment under the same key it arrived with.

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserTalraLinFragment;
+import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserGunDetailFragment;
 
 public final class TaserTalraLinActivity extends BaseActivity {
     @Override
@@ -53,7 +53,7 @@ public final class TaserTalraLinActivity extends BaseActivity {
         // No fragment is shown when there were no extras.
         // After a recreation the fragment manager restores the fragment, so it is added only once.
         if (taserGunImage != null && savedInstanceState == null) {
-            Fragment fragment = new TaserTalraLinFragment();
+            Fragment fragment = new TaserGunDetailFragment();
 
             Bundle args = new Bundle();
             args.putInt("taserGunImage", taserGunImage);

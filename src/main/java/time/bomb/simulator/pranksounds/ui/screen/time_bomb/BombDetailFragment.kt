@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import talralin.ui.TalraLinBackCallback
+import talralin.ui.GunDetailBackCallback
 import app.backdrop.BindingFragment
 import bombdetail.BombDetailFragmentArgs
 import bombdetail.DetailClickListener
@@ -130,7 +130,7 @@ class BombDetailFragment : BindingFragment<FragmentDetailBinding>() {
         // keeps it from piling up when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            TalraLinBackCallback(this, activity, 2)
+            GunDetailBackCallback(this, activity, 2)
         )
         Glide.with(this).load(args.imageRes).into(binding!!.imageBomb)
         binding!!.btnDecrease.setOnClickListener(DetailClickListener(this, 0))

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class NativeAdBinding implements ViewBinding {
+public final class FragmentTaserGunDetailBinding implements ViewBinding {
   public final RelativeLayout root;
   public final LinearLayout body;
   public final ImageView image1;
@@ -33,7 +33,7 @@ public final class NativeAdBinding implements ViewBinding {
    * are assigned by position alone, so a swapped pair of arguments still compiles and binds the
    * wrong view.
    */
-  public NativeAdBinding(RelativeLayout root, NativeAdLayoutBinding adContent, FrameLayout frame, ShimmerFrameLayout shimmer, LinearLayout body, RelativeLayout header, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, RecyclerView recycler, View divider1, View divider2) {
+  public FragmentTaserGunDetailBinding(RelativeLayout root, NativeAdLayoutBinding adContent, FrameLayout frame, ShimmerFrameLayout shimmer, LinearLayout body, RelativeLayout header, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, RecyclerView recycler, View divider1, View divider2) {
     this.root = root;
     this.adContent = adContent;
     this.frame = frame;

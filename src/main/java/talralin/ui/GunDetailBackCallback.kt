@@ -7,22 +7,22 @@ import app.ui.BaseActivity
 import kotlin.jvm.internal.Ref
 import level.LevelController
 import time.bomb.simulator.pranksounds.ui.activity.time_bomb.BombDetailActivity
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
-import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserTalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
+import time.bomb.simulator.pranksounds.ui.screen.taser_gun.TaserGunDetailFragment
 import time.bomb.simulator.pranksounds.ui.screen.time_bomb.BombDetailFragment
 
 /**
  * Enabled from creation. type 0 is the gun screen, 1 the taser screen, and anything else the bomb
  * screen. target is a ref for 0 and 1, and the bomb activity otherwise.
  */
-class TalraLinBackCallback(val fragment: BindingFragment<*>, val target: Any, val type: Int) :
+class GunDetailBackCallback(val fragment: BindingFragment<*>, val target: Any, val type: Int) :
     OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
         when (type) {
             0 -> {
                 val activitRef = target as Ref.ObjectRef<BaseActivity<*>?>
-                val gunFragment = fragment as TalraLinFragment
+                val gunFragment = fragment as GunDetailFragment
 
                 // Set before the activity lookup, so observers see the back press even when no
                 // detail activity is found.
@@ -45,7 +45,7 @@ class TalraLinBackCallback(val fragment: BindingFragment<*>, val target: Any, va
             }
             1 -> {
                 val activitRef = target as Ref.ObjectRef<BaseActivity<*>?>
-                val taserFragment = fragment as TaserTalraLinFragment
+                val taserFragment = fragment as TaserGunDetailFragment
 
                 taserFragment.viewModel.backPressed.value = true
 

@@ -1,12 +1,12 @@
 package talralin.ui
 
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 
 /**
  * type 0 leaves the screen once the fragment is attached again, 1 ends one shot while the trigger
  * is held (its vibration stops), 2 ends a burst when its sound has finished.
  */
-class TalraLinRunnable(val detailFragment: TalraLinFragment, val type: Int) : Runnable {
+class GunDetailRunnable(val detailFragment: GunDetailFragment, val type: Int) : Runnable {
     override fun run() {
         when (type) {
             0 -> {

@@ -1,7 +1,7 @@
 package time.bomb.simulator.pranksounds.ui.screen.taser_gun
 
 import prefs.PreferenceHolder
-import app.ui.binding.NativeAdBinding
+import app.ui.binding.FragmentTaserGunDetailBinding
 import app.ui.binding.NativeAdLayoutBinding
 import app.backdrop.BindingFragment
 import android.os.VibrationEffect
@@ -13,7 +13,7 @@ import C2.ViewFinder
 import app.callbacks.DispatchLambda
 import handlers.NoInternetCallback
 import app.dialog.ConfirmationDialogFragment
-import talralin.ui.TalraLinBackCallback
+import talralin.ui.GunDetailBackCallback
 import d8.DetailAdCoroutine
 import d8.DetailModel
 import X3.TouchListener
@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 
-class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
+class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() {
     lateinit var viewModel: BombListViewModel
     lateinit var vibrator: Vibrator
 
@@ -67,7 +67,7 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
         get() = if (isAdded) requireActivity() as TaserTalraLinActivity else null
 
     // Inflates the layout and binds its required child views.
-    override fun createBinding(): NativeAdBinding {
+    override fun createBinding(): FragmentTaserGunDetailBinding {
         val view = layoutInflater.inflate(2131558436, null, false)
         // `id` tracks the view being looked up, so the exception below names the first missing
         // one.
@@ -116,7 +116,7 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
                                                         id = 2131362846
                                                         val overlay = ViewFinder.find(2131362846, view)
                                                         if (overlay != null) {
-                                                            return NativeAdBinding(
+                                                            return FragmentTaserGunDetailBinding(
                                                                 root, nativeAd, frame, shimmer, body,
                                                                 header, image1, image2, image3, image4, image5, recycler,
                                                                 divider, overlay
@@ -230,7 +230,7 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
             binding!!.header.visibility = View.VISIBLE
             // This uses the fragment's lifecycleScope, not the view's, so it can outlive the view
             // until the fragment is destroyed.
-            lifecycleScope.launch { DetailAdCoroutine(this@TaserTalraLinFragment).invoke() }
+            lifecycleScope.launch { DetailAdCoroutine(this@TaserGunDetailFragment).invoke() }
         } else {
             binding!!.header.visibility = View.GONE
         }
@@ -239,7 +239,7 @@ class TaserTalraLinFragment : BindingFragment<NativeAdBinding>() {
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            TalraLinBackCallback(this, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity }, 1)
+            GunDetailBackCallback(this, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity }, 1)
         )
 
         // MediaPlayer.create returns null on failure, which leaves mediaPlayer null. Looping keeps

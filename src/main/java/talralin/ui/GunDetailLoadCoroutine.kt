@@ -2,14 +2,14 @@ package talralin.ui
 
 import app.ads2.NativeAdPools
 import kotlinx.coroutines.flow.collectLatest
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 
-class TalraLinLoadCoroutine(val detailFragment: TalraLinFragment) {
+class GunDetailLoadCoroutine(val detailFragment: GunDetailFragment) {
     suspend fun load() {
         // collectLatest cancels handling of an older state when a newer one arrives. Each state
         // gets a fresh preview object.
         NativeAdPools.nativeDetailPool.state.collectLatest { state ->
-            val previewCoroutine = TalraLinPreviewCoroutine(detailFragment)
+            val previewCoroutine = GunDetailPreviewCoroutine(detailFragment)
             previewCoroutine.value = state
             previewCoroutine.preview()
         }

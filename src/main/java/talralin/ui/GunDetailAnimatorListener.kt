@@ -2,9 +2,9 @@ package talralin.ui
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 
-class TalraLinAnimatorListener(val detailFragment: TalraLinFragment, val type: Int) :
+class GunDetailAnimatorListener(val detailFragment: GunDetailFragment, val type: Int) :
     AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         when (type) {

@@ -5,18 +5,18 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import o.D0_2
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 import views.enable
 
 /**
- * For type 0, target is a TalraLinFragment driving the fire button. For other types, target is a
+ * For type 0, target is a GunDetailFragment driving the fire button. For other types, target is a
  * D0_2.
  */
-class TalraLinTouchListener(val target: Any, val type: Int): View.OnTouchListener {
+class GunDetailTouchListener(val target: Any, val type: Int): View.OnTouchListener {
     override fun onTouch(v: View?, e: MotionEvent): Boolean {
         when(type) {
             0 -> {
-                val detailFragment = target as TalraLinFragment
+                val detailFragment = target as GunDetailFragment
                 // Up and cancel act the same: the trigger is released, the category list is
                 // re-enabled, and firing stops if isLoading.
                 if (e.action == MotionEvent.ACTION_UP) {
@@ -33,7 +33,7 @@ class TalraLinTouchListener(val target: Any, val type: Int): View.OnTouchListene
                     }
                 } else if (e.action == MotionEvent.ACTION_DOWN) {
                     // Down marks the trigger as held and locks the category list.
-                    // TalraLinSelectHandler ignores category picks while the list is disabled.
+                    // GunDetailSelectHandler ignores category picks while the list is disabled.
                     detailFragment.isActive = true
                     Log.e("@@@XXX", "Gun down")
                     detailFragment.binding?.let {

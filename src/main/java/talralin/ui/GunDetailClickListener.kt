@@ -1,13 +1,13 @@
 package talralin.ui
 
 import android.view.View
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 
 /**
  * Type 0 restarts a single shot, but only while isLoading is true. Any other type acts as a back
  * press.
  */
-class TalraLinClickListener(val detailFragment: TalraLinFragment, val type: Int) :
+class GunDetailClickListener(val detailFragment: GunDetailFragment, val type: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {

@@ -3,9 +3,9 @@ package talralin.ui
 import app.ads.AdState
 import app.ads.nativead.NativeAdUnit
 import app.ads2.NativeAdPools
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 
-class TalraLinPreviewCoroutine(val detailFragment: TalraLinFragment) {
+class GunDetailPreviewCoroutine(val detailFragment: GunDetailFragment) {
     var value: AdState? = null
     fun preview() {
         val adSate = value

@@ -39,18 +39,18 @@ import databinding.FragmentGunDetailBinding
 import databinding.LayoutBgGunDetailBinding
 import app.dialog.ConfirmationDialogFragment as NoInternetActionDialog
 import flash.FlashController
-import talralin.ui.TalraLinBackCallback as BackPressCallback
+import talralin.ui.GunDetailBackCallback as BackPressCallback
 import talralin.ui.FireMode
 import talralin.ui.GunModeChangeListener as FireModeChangeListener
-import talralin.ui.TalraLinTouchListener as FireTouchListener
-import talralin.ui.TalraLinCallback as TalraLinAction
-import talralin.ui.TalraLinSelectHandler
-import talralin.ui.TalraLinClickListener
-import talralin.ui.TalraLinFragmentArgs
-import talralin.ui.TalraLinRunnable
-import talralin.ui.TalraLinLoadCoroutine
-import talralin.ui.TalraLinAnimatorListener as ShotAnimatorListener
-import talralin.ui.TalraLinTask as SoundCompletionListener
+import talralin.ui.GunDetailTouchListener as FireTouchListener
+import talralin.ui.GunDetailCallback as TalraLinAction
+import talralin.ui.GunDetailSelectHandler
+import talralin.ui.GunDetailClickListener
+import talralin.ui.GunDetailFragmentArgs
+import talralin.ui.GunDetailRunnable
+import talralin.ui.GunDetailLoadCoroutine
+import talralin.ui.GunDetailAnimatorListener as ShotAnimatorListener
+import talralin.ui.GunDetailTask as SoundCompletionListener
 import helpers.IconTransformation
 import helpers.ShakeDetector
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ import viewmodel.ActionViewModel
 import viewmodel.GunViewModel
 import androidx.viewbinding.ViewBindings
 
-class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
+class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
 
     var sensorManager: SensorManager? = null
     var shakeListener: ShakeDetector? = null
@@ -81,7 +81,7 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
     var fireMode: FireMode = FireMode.Single
     lateinit var gun: Gun
     lateinit var viewModel: GunViewModel
-    private val args: TalraLinFragmentArgs by navArgs()
+    private val args: GunDetailFragmentArgs by navArgs()
 
     var animatorSet = AnimatorSet()
     var animationDrawable = AnimationDrawable()
@@ -311,7 +311,7 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             startVibration()
             turnOnFlash()
             // Runs on the main thread after 300 ms.
-            Handler(Looper.getMainLooper()).postDelayed(TalraLinRunnable(this, 1), 300L)
+            Handler(Looper.getMainLooper()).postDelayed(GunDetailRunnable(this, 1), 300L)
             return
         }
         detailActivity.playSound(identifier, true, {})
@@ -475,7 +475,7 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
         } else if (fireMode == FireMode.Single) {
             val binding4 = this.binding
             if (binding4 != null) {
-                binding4.layoutFire.setOnClickListener(TalraLinClickListener(this, 0))
+                binding4.layoutFire.setOnClickListener(GunDetailClickListener(this, 0))
             }
         }
     }
@@ -611,14 +611,14 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             GunViewModel::class.java
         )
         ViewModelProvider(activity).get(ActionViewModel::class.java).action =
-            TalraLinSelectHandler(this, 0)
+            GunDetailSelectHandler(this, 0)
         if (AppUtils.preferences.getBoolean(
                 "native_detail",
                 false
             )
         ) {
             binding!!.rlNativeAd.setVisibility(View.VISIBLE)
-            lifecycleScope.launch { TalraLinLoadCoroutine(this@TalraLinFragment).load() }
+            lifecycleScope.launch { GunDetailLoadCoroutine(this@GunDetailFragment).load() }
         } else {
             binding!!.rlNativeAd.setVisibility(View.GONE)
         }
@@ -670,7 +670,7 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
                     this
                 )
             )
-            binding!!.ivBack.setOnClickListener(TalraLinClickListener(this, 1))
+            binding!!.ivBack.setOnClickListener(GunDetailClickListener(this, 1))
             binding!!.cvFlash.setOnClickListener(OptionClickListener())
             binding!!.rvCategory.layoutManager = LinearLayoutManager(
                 requireActivity(),
@@ -683,13 +683,13 @@ class TalraLinFragment : BaseFragment<FragmentGunDetailBinding>() {
             categoryAdapter = CategoryAdapter(
                 requireActivity(),
                 list,
-                TalraLinSelectHandler(
+                GunDetailSelectHandler(
                     this,
                     1
                 )
             )
             binding!!.rvCategory.adapter = categoryAdapter
-            AppUtils.setClickListener(binding!!.ivAddFavourite, TalraLinSelectHandler(this, 2))
+            AppUtils.setClickListener(binding!!.ivAddFavourite, GunDetailSelectHandler(this, 2))
             val systemService = requireActivity().getSystemService("connectivity") as ConnectivityManager
             // A null activeNetworkInfo means there is no active network, which is treated the same
             // as disconnected.

@@ -6,15 +6,15 @@ import androidx.navigation.NavArgs
 import java.io.Serializable
 import time.bomb.simulator.pranksounds.data.model.Gun
 
-data class TalraLinFragmentArgs(
+data class GunDetailFragmentArgs(
     val gunData: Gun?
 ) : NavArgs {
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): TalraLinFragmentArgs {
+        fun fromBundle(bundle: Bundle): GunDetailFragmentArgs {
             // The class loader is set so the Gun entry can be unmarshalled from the bundle.
-            bundle.classLoader = TalraLinFragmentArgs::class.java.classLoader
+            bundle.classLoader = GunDetailFragmentArgs::class.java.classLoader
             val gun: Gun?
             if (bundle.containsKey("gunData")) {
                 // A Gun can be read from a Bundle only if it is Parcelable or Serializable.
@@ -32,7 +32,7 @@ data class TalraLinFragmentArgs(
             } else {
                 gun = null
             }
-            return TalraLinFragmentArgs(gun)
+            return GunDetailFragmentArgs(gun)
         }
     }
 }

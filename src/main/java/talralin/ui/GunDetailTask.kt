@@ -4,10 +4,10 @@ import android.app.Activity
 import kotlin.jvm.internal.Ref
 import time.bomb.simulator.pranksounds.data.model.Gun
 import time.bomb.simulator.pranksounds.ui.activity.gun.TalraLinActivity
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 import time.bomb.simulator.pranksounds.ui.screen.time_bomb.BombDetailFragment
 
-class TalraLinTask : Function0<Unit> {
+class GunDetailTask : Function0<Unit> {
     val type: Int
     val first: Any
     val second: Any
@@ -16,7 +16,7 @@ class TalraLinTask : Function0<Unit> {
      * This constructor always builds type 1, with first as the fragment and second as the
      * activity.
      */
-    constructor(activity: TalraLinActivity, fragment: TalraLinFragment) {
+    constructor(activity: TalraLinActivity, fragment: GunDetailFragment) {
         type = 1
         first = fragment
         second = activity
@@ -31,8 +31,8 @@ class TalraLinTask : Function0<Unit> {
         when (type) {
             // Shooting starts only while the fragment is still active, so a delayed task does not
             // fire after the trigger is released.
-            0 -> { //TalraLinFragment
-                val detailFragment = first as TalraLinFragment
+            0 -> { //GunDetailFragment
+                val detailFragment = first as GunDetailFragment
                 val gun = second as Gun
 
                 if (detailFragment.isActive) {
@@ -40,7 +40,7 @@ class TalraLinTask : Function0<Unit> {
                 }
             }
             1 -> {
-                (second as TalraLinActivity).runOnUiThread(TalraLinRunnable(first as TalraLinFragment, 2))
+                (second as TalraLinActivity).runOnUiThread(GunDetailRunnable(first as GunDetailFragment, 2))
             }
             else -> { //BombDetailFragment
                 // The ref is filled before posting so the posted runnable can read the activity.

@@ -10,13 +10,13 @@ import prefs.PreferenceHolder
 import tasks.FragmentTask
 import time.bomb.simulator.pranksounds.data.model.Category
 import time.bomb.simulator.pranksounds.ui.activity.MainActivity
-import time.bomb.simulator.pranksounds.ui.screen.gun.TalraLinFragment
+import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
 
 /**
  * type picks the selection: 0 is a background image name, 1 is a category, and anything else opens
  * the skin sheet.
  */
-class TalraLinSelectHandler(val detailFragment: TalraLinFragment, val type: Int) : Function1<Any, Unit> {
+class GunDetailSelectHandler(val detailFragment: GunDetailFragment, val type: Int) : Function1<Any, Unit> {
 
     override fun invoke(p1: Any) {
         when (type) {
@@ -75,7 +75,7 @@ class TalraLinSelectHandler(val detailFragment: TalraLinFragment, val type: Int)
                     }
                 }
             }
-            else -> { //TalraLinFragment
+            else -> { //GunDetailFragment
                 p1 as View
                 val bgFragment = GunSkinFragment()
                 bgFragment.show(detailFragment.parentFragmentManager, "BottomsheetTaserGun")
