@@ -24,11 +24,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.PaidEventListener as PaidEventListenerAdapter
+import listeners.PaidEventListener
 import loading.LoadingDialogs
 import safety.SecondaryShowGate
 import safety.ShowGate
-import app.ads.safety.InterstitialSafety as SplashSafety
+import app.ads.safety.InterstitialSafety
 
 // The bits of flags select the default values of the optional settings
 class InterstitialAdPool(units: Array<InterstitialUnit>, val alias: String, isEnabled: Boolean, timeoutMillis: Long, flags: Int) :
@@ -116,9 +116,9 @@ class InterstitialAdPool(units: Array<InterstitialUnit>, val alias: String, isEn
             callback.onAdImpression("")
             return
         }
-        Log.i(logTag, "shouldCheckSafeWhenShow = $checkSafeWhenShow, SplashSafeForOthers = ${SplashSafety.safeForOtherInters}")
+        Log.i(logTag, "shouldCheckSafeWhenShow = $checkSafeWhenShow, SplashSafeForOthers = ${InterstitialSafety.safeForOtherInters}")
         // With the check on, any closed gate refuses the show.
-        if (checkSafeWhenShow && (!SplashSafety.safeForOtherInters || !ShowGate.open || !SecondaryShowGate.open)) {
+        if (checkSafeWhenShow && (!InterstitialSafety.safeForOtherInters || !ShowGate.open || !SecondaryShowGate.open)) {
             Log.e(logTag, "showAds: pool $alias not safe for other inters")
             callback.onAdReleased()
             callback.onAdImpression("")
@@ -196,7 +196,7 @@ class InterstitialAdPool(units: Array<InterstitialUnit>, val alias: String, isEn
                 2 -> (interAd.ad as InterstitialAd?)?.let {
                     // Listeners are attached before show() so that no event from the show is
                     // missed.
-                    it.setOnPaidEventListener(PaidEventListenerAdapter(interAd, it, safeCallback, 10))
+                    it.setOnPaidEventListener(PaidEventListener(interAd, it, safeCallback, 10))
                     it.fullScreenContentCallback = FullScreenAdCallback(safeCallback, interAd, 2)
                     it.show(activity)
                 } ?: run {

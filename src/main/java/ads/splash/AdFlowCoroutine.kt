@@ -14,8 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ads.nativead.NativeAdUnit
-import nativefull.NativeFullscreenRegistry as AdLoadUtil
-import nativefull.NativeFullscreenRegistry as MultipleAdLoadUtil
+import nativefull.NativeFullscreenRegistry
 
 /**
  * One class serves several lambdas, chosen by index; target, receiver and input change type with
@@ -62,7 +61,7 @@ class AdFlowCoroutine(
                 // Create the native unit once the ad is ready
                 if (adState == AdState.Ready && activity1.nativeAd == null) {
                     activity1.nativeAd =
-                        AdLoadUtil.pools[activity1.adKey]?.acquireAd(activity1, true) as NativeAdUnit?
+                        NativeFullscreenRegistry.pools[activity1.adKey]?.acquireAd(activity1, true) as NativeAdUnit?
                 }
                 // Every state except Shown refreshes the UI on Main.
                 if (adState != AdState.Shown) {
@@ -77,7 +76,7 @@ class AdFlowCoroutine(
                 // Create the native unit once the ad is ready
                 if (adState == AdState.Ready && activity3.nativeAd == null) {
                     activity3.nativeAd =
-                        MultipleAdLoadUtil.pools[activity3.adKey]?.acquireAd(activity3, true) as NativeAdUnit?
+                        NativeFullscreenRegistry.pools[activity3.adKey]?.acquireAd(activity3, true) as NativeAdUnit?
                 }
                 if (adState != AdState.Shown) {
                     withContext(Dispatchers.Main) { FullscreenUiCoroutine(activity3, 2).run() }

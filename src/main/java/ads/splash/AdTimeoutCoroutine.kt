@@ -8,8 +8,7 @@ import holder.SplashHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import nativefull.NativeFullscreenRegistry as AdLoadUtil
-import nativefull.NativeFullscreenRegistry as MultipleAdLoadUtil
+import nativefull.NativeFullscreenRegistry
 
 class AdTimeoutCoroutine(
     private val index: Int,
@@ -37,14 +36,14 @@ class AdTimeoutCoroutine(
             1 -> {
                 val activity = target as NativeFullscreen2Activity
                 // Pairs with AdFlowCoroutine case 3; a missing key or null state returns at once.
-                AdLoadUtil.pools[activity.adKey]?.state?.collectLatest { adState ->
+                NativeFullscreenRegistry.pools[activity.adKey]?.state?.collectLatest { adState ->
                     AdFlowCoroutine(3, activity).run(adState)
                 }
             }
 
             else -> {
                 val activity = target as NativeFullscreenMultipleActivity
-                MultipleAdLoadUtil.pools[activity.adKey]?.state?.collectLatest { adState ->
+                NativeFullscreenRegistry.pools[activity.adKey]?.state?.collectLatest { adState ->
                     AdFlowCoroutine(4, activity).run(adState)
                 }
             }

@@ -2,14 +2,14 @@ package app.ads
 
 import android.content.Context
 import android.util.Log
-import adcore.AdListener2 as AdListener
+import adcore.AdListener2
 import ads.AdLoadStrategy
-import adcore.AdLoadUtil as AdLoadUtilBase
+import adcore.AdLoadUtil
 import ads.AdUnit
 import app.ads.loader.AdPoolLoader
 import app.ads.loader.SingleAdLoader
 import app.ads.nativead.NativeAdUnit
-import app.ads.AppOpenAdUnit as InterstitialUnit
+import app.ads.AppOpenAdUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * NativeAdUnits under a caller-given name. 2 holds NativeAdUnits named "native_ob1_pool". The unit
  * casts in acquireAd and loadAds rely on this pairing.
  */
-class AdPool : AdLoadUtilBase {
+class AdPool : AdLoadUtil {
     val mode: Int
     val poolName: String
     val adLoadStrategy: AdLoadStrategy
@@ -30,8 +30,8 @@ class AdPool : AdLoadUtilBase {
      * arrayOf(*units) copies the array, so later writes to the caller's array do not change the
      * pool's units.
      */
-    constructor(units: Array<InterstitialUnit>, enable: Boolean) : super(
-        arrayOf<InterstitialUnit>(*units),
+    constructor(units: Array<AppOpenAdUnit>, enable: Boolean) : super(
+        arrayOf<AppOpenAdUnit>(*units),
         enable,
         CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
     ) {
@@ -71,7 +71,7 @@ class AdPool : AdLoadUtilBase {
     override fun acquireAd(context: Context, retry: Boolean): AdUnit? {
         when (mode) {
             0 -> {
-                for (unit in units as Array<InterstitialUnit>) {
+                for (unit in units as Array<AppOpenAdUnit>) {
                     if (unit.isReady) {
                         return unit
                     }
@@ -103,7 +103,7 @@ class AdPool : AdLoadUtilBase {
         context: Context,
         delay: Long,
         tries: Int,
-        listener: AdListener?
+        listener: AdListener2?
     ) {
         when (mode) {
             0 -> {
@@ -122,7 +122,7 @@ class AdPool : AdLoadUtilBase {
                                 Log.i(TAG, "loadAdInParallel strategy")
                                 // One coroutine per unit, each retrying up to the full tries on
                                 // its own.
-                                for (unit in units as Array<InterstitialUnit>) {
+                                for (unit in units as Array<AppOpenAdUnit>) {
                                     scope.launch(
                                         block = { SingleAdLoader(tries, delay, context, listener, unit)() }
                                     )

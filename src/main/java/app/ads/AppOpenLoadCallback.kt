@@ -1,10 +1,10 @@
 package app.ads
 
 import android.util.Log
-import adcore.AdListener2 as AdListener
-import app.ads.AppOpenAdUnit as InterstitialUnit
-import listeners.PaidEventListener as PaidEventHandler
-import ads.BaseAds as AnalyticsLogger
+import adcore.AdListener2
+import app.ads.AppOpenAdUnit
+import listeners.PaidEventListener
+import ads.BaseAds
 import kotlinx.coroutines.CancellableContinuation
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -13,15 +13,15 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  * The continuation is resumed once per load: with the ad on success, or with null on failure. The
  * awaiting coroutine therefore never receives an exception from a failed load.
  */
-class AppOpenLoadCallback(adUnit: InterstitialUnit, privateListener: AdListener?, continuation: CancellableContinuation<AppOpenAd?>) :
+class AppOpenLoadCallback(adUnit: AppOpenAdUnit, privateListener: AdListener2?, continuation: CancellableContinuation<AppOpenAd?>) :
     AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(p0: AppOpenAd) {
         super.onAdLoaded(p0)
         // The paid-event handler is attached before the ad is handed to the continuation, so it is
         // in place before any caller can show the ad.
-        p0.setOnPaidEventListener(PaidEventHandler(privateListener, p0, adUnit, 2))
+        p0.setOnPaidEventListener(PaidEventListener(privateListener, p0, adUnit, 2))
 
-        AnalyticsLogger.logEvent(adUnit.poolName + "_loaded")
+        BaseAds.logEvent(adUnit.poolName + "_loaded")
 
         continuation.resumeWith(Result.success(p0))
     }
@@ -34,9 +34,9 @@ class AppOpenLoadCallback(adUnit: InterstitialUnit, privateListener: AdListener?
         continuation.resumeWith(Result.success(null))
     }
 
-    val adUnit: InterstitialUnit
+    val adUnit: AppOpenAdUnit
     val continuation: CancellableContinuation<AppOpenAd?>
-    val privateListener: AdListener?
+    val privateListener: AdListener2?
 
     init {
         this.adUnit = adUnit

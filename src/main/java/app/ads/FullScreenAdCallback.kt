@@ -1,10 +1,10 @@
 package app.ads
 
 import android.util.Log
-import adcore.AdListener2 as AdListener
+import adcore.AdListener2
 import ads.AdUnit
-import ads.interstitial.InterstitialUnit as IntersAdUnit
-import app.ads.AppOpenAdUnit as InterstitialUnit
+import ads.interstitial.InterstitialUnit
+import app.ads.AppOpenAdUnit
 import ads.interstitial.InterstitialSafeCallback
 import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdError
@@ -12,9 +12,9 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialListener
 
 /**
- * Mode 0 pairs an InterstitialAdCallback with an InterstitialUnit. Mode 1 pairs an
+ * Mode 0 pairs an InterstitialAdCallback with an AppOpenAdUnit. Mode 1 pairs an
  * AbstractAdViewAdapter with a MediationInterstitialListener. Mode 2 pairs an
- * InterstitialSafeCallback with an IntersAdUnit. In modes 0 and 2 the owner must be non-null and
+ * InterstitialSafeCallback with an InterstitialUnit. In modes 0 and 2 the owner must be non-null and
  * of the matching type, or the casts throw.
  */
 class FullScreenAdCallback : FullScreenContentCallback {
@@ -22,7 +22,7 @@ class FullScreenAdCallback : FullScreenContentCallback {
     val target: Any
     val owner: Any?
 
-    constructor(owner: AdListener?, target: AdUnit, mode: Int) : super() {
+    constructor(owner: AdListener2?, target: AdUnit, mode: Int) : super() {
         this.mode = mode
         this.owner = owner
         this.target = target
@@ -37,9 +37,9 @@ class FullScreenAdCallback : FullScreenContentCallback {
     override fun onAdClicked() {
         when(mode) {
             0 -> {super.onAdClicked()
-                (owner as InterstitialAdCallback).onAdClicked((target as InterstitialUnit).adUnitId);}
+                (owner as InterstitialAdCallback).onAdClicked((target as AppOpenAdUnit).adUnitId);}
             2 -> {super.onAdClicked()
-                (owner as InterstitialSafeCallback).onAdClicked((target as IntersAdUnit).adUnitId);
+                (owner as InterstitialSafeCallback).onAdClicked((target as InterstitialUnit).adUnitId);
                 AdsInitializer.onAdClicked()}
             else -> super.onAdClicked()
         }
@@ -48,24 +48,24 @@ class FullScreenAdCallback : FullScreenContentCallback {
     override fun onAdDismissedFullScreenContent() {
         when(mode) {
             0 -> {super.onAdDismissedFullScreenContent()
-                (owner as InterstitialAdCallback).onAdDismissed((target as InterstitialUnit).adUnitId);}
+                (owner as InterstitialAdCallback).onAdDismissed((target as AppOpenAdUnit).adUnitId);}
             // Mode 1 skips super and only forwards the close to the mediation listener.
             1 -> (target as MediationInterstitialListener).onAdClosed(owner as AbstractAdViewAdapter)
             else -> {super.onAdDismissedFullScreenContent()
-                (owner as InterstitialSafeCallback).onAdDismissed((target as IntersAdUnit).adUnitId);}
+                (owner as InterstitialSafeCallback).onAdDismissed((target as InterstitialUnit).adUnitId);}
         }
     }
 
     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
         when(mode) {
             0 -> {super.onAdFailedToShowFullScreenContent(p0)
-                (owner as InterstitialAdCallback).onAdFailedToShow((target as InterstitialUnit).adUnitId, p0);}
+                (owner as InterstitialAdCallback).onAdFailedToShow((target as AppOpenAdUnit).adUnitId, p0);}
             // In mode 2 a show failure first reports a close, then the failure, so the owner
             // leaves its showing state either way.
             2 -> {Log.i("@@@XXX", "ads_IntersAdUnit onAdFailedToShowFullScreenContent")
                 super.onAdFailedToShowFullScreenContent(p0)
                 (owner as InterstitialSafeCallback).onAdClosed()
-                (owner as InterstitialSafeCallback).onAdFailedToShow((target as IntersAdUnit).adUnitId, p0)
+                (owner as InterstitialSafeCallback).onAdFailedToShow((target as InterstitialUnit).adUnitId, p0)
             }
             else -> super.onAdFailedToShowFullScreenContent(p0)
         }
@@ -75,11 +75,11 @@ class FullScreenAdCallback : FullScreenContentCallback {
         when(mode) {
             // The unit's state becomes Shown before the owner hears of the impression.
             0 -> {super.onAdImpression()
-                (target as InterstitialUnit).stateHolder.value = AdState.Shown
-                (owner as InterstitialAdCallback).onAdImpression((target as InterstitialUnit).adUnitId);}
+                (target as AppOpenAdUnit).stateHolder.value = AdState.Shown
+                (owner as InterstitialAdCallback).onAdImpression((target as AppOpenAdUnit).adUnitId);}
             2 -> {super.onAdImpression()
-                (target as IntersAdUnit).stateHolder.value = AdState.Shown
-                (owner as InterstitialSafeCallback).onAdImpression((target as IntersAdUnit).adUnitId);}
+                (target as InterstitialUnit).stateHolder.value = AdState.Shown
+                (owner as InterstitialSafeCallback).onAdImpression((target as InterstitialUnit).adUnitId);}
             else -> super.onAdImpression()
         }
     }
@@ -91,11 +91,11 @@ class FullScreenAdCallback : FullScreenContentCallback {
     override fun onAdShowedFullScreenContent() {
         when(mode) {
             0 -> {super.onAdShowedFullScreenContent()
-                (owner as InterstitialAdCallback).onAdShown((target as InterstitialUnit).adUnitId);}
+                (owner as InterstitialAdCallback).onAdShown((target as AppOpenAdUnit).adUnitId);}
             1 -> {(target as MediationInterstitialListener).onAdOpened(owner as AbstractAdViewAdapter)}
             else -> {super.onAdShowedFullScreenContent()
                 (owner as InterstitialSafeCallback).onAdClosed()
-                (owner as InterstitialSafeCallback).onAdShown((target as IntersAdUnit).adUnitId);}
+                (owner as InterstitialSafeCallback).onAdShown((target as InterstitialUnit).adUnitId);}
         }
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import adcore.AdListener2 as AdListener
-import holder.SplashHolder as AdGlobals
+import adcore.AdListener2
+import holder.SplashHolder
 import app.ads.globals.AdResult
 import app.ads.loader.AdShowTask
-import ads.timer.AdShowTimer as InterstitialSafeTimer
+import ads.timer.AdShowTimer
 import app.ads2.AdEventHandler
-import ads.BaseAds as AnalyticsLogger
+import ads.BaseAds
 import kotlinx.coroutines.launch
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
@@ -20,7 +20,7 @@ import com.google.android.gms.ads.ResponseInfo
 /**
  * Mode 0 reports events of an [AdPool]; mode 1 forwards events to an [AdEventHandler].
  */
-class InterstitialAdCallback : AdListener {
+class InterstitialAdCallback : AdListener2 {
 
     /**
      * Mode 0: owner is an AdPool. Every mode-0 branch below casts owner to AdPool, so this
@@ -43,19 +43,19 @@ class InterstitialAdCallback : AdListener {
     val context: Context
 
     /**
-     * Mode 0 records the show time in InterstitialSafeTimer.lastShowTime. Mode 1 dismisses the
+     * Mode 0 records the show time in AdShowTimer.lastShowTime. Mode 1 dismisses the
      * splash loading dialog 1000 ms later and cancels the load and watchdog jobs, if they are set.
      */
     override fun onAdShown(adUnitId: String) {
         when (mode) {
             0 -> {
                 Log.i("ads_inter_safe_timer", "InterstitialSafeTimer -> set last time show")
-                InterstitialSafeTimer.lastShowTime = System.currentTimeMillis()
+                AdShowTimer.lastShowTime = System.currentTimeMillis()
             }
             else -> {
-                Handler(Looper.getMainLooper()).postDelayed({ try { AdGlobals.loadingDialog?.dismiss() } catch (e: Exception) { e.printStackTrace() } }, 1000L)
-                AdGlobals.loadJob?.cancel()
-                AdGlobals.showJob?.cancel()
+                Handler(Looper.getMainLooper()).postDelayed({ try { SplashHolder.loadingDialog?.dismiss() } catch (e: Exception) { e.printStackTrace() } }, 1000L)
+                SplashHolder.loadJob?.cancel()
+                SplashHolder.showJob?.cancel()
             }
         }
     }
@@ -64,18 +64,18 @@ class InterstitialAdCallback : AdListener {
         when (mode) {
             0 -> {
                 Log.i("ads_inter_safe_timer", "InterstitialSafeTimer -> set last time show")
-                InterstitialSafeTimer.lastShowTime = System.currentTimeMillis()
+                AdShowTimer.lastShowTime = System.currentTimeMillis()
             }
             else -> {
                 // The dialog dismissal is guarded so that an exception here cannot stop the
                 // AdShowTask launch or the handler's onAdDismissed call below.
                 try {
-                    Log.e("@@@XXX", "adShown loadingDialog = " + AdGlobals.loadingDialog)
-                    AdGlobals.loadingDialog?.dismiss()
+                    Log.e("@@@XXX", "adShown loadingDialog = " + SplashHolder.loadingDialog)
+                    SplashHolder.loadingDialog?.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                AdGlobals.scope.launch { AdShowTask(1)() }
+                SplashHolder.scope.launch { AdShowTask(1)() }
                 (owner as AdEventHandler).onAdDismissed(adUnitId)
             }
         }
@@ -83,7 +83,7 @@ class InterstitialAdCallback : AdListener {
 
     override fun onAdClicked(adUnitId: String) {
         when (mode) {
-            0 -> AnalyticsLogger.logEvent((owner as AdPool).poolName + "_clicked")
+            0 -> BaseAds.logEvent((owner as AdPool).poolName + "_clicked")
             else -> {}
         }
     }
@@ -92,7 +92,7 @@ class InterstitialAdCallback : AdListener {
         when (mode) {
             0 -> {}
             else -> {
-                AdGlobals.adFailed = true
+                SplashHolder.adFailed = true
                 (owner as AdEventHandler).onAdFailedToLoad(adUnitId, error)
             }
         }
@@ -104,13 +104,13 @@ class InterstitialAdCallback : AdListener {
             else -> {
                 // adFailed is set before the handler is told, so the handler already sees the
                 // flag.
-                AdGlobals.adFailed = true
+                SplashHolder.adFailed = true
                 (owner as AdEventHandler).onAdFailedToShow(adUnitId, error)
                 // FAIL is published after the handler callback. The dialog is dismissed last, and
                 // an exception from it cannot undo the steps above.
-                AdGlobals.resultFlow.value = AdResult.FAIL
+                SplashHolder.resultFlow.value = AdResult.FAIL
                 try {
-                    AdGlobals.loadingDialog?.dismiss()
+                    SplashHolder.loadingDialog?.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -122,7 +122,7 @@ class InterstitialAdCallback : AdListener {
         when (mode) {
             0 -> {
                 val adPool = owner as AdPool
-                AnalyticsLogger.logEvent(adPool.poolName + "_impression")
+                BaseAds.logEvent(adPool.poolName + "_impression")
                 // Each mode-0 impression asks the pool to reload. AdPool.loadAds does nothing
                 // while the pool is Loading or Ready.
                 adPool.loadAds(context, listener = null)

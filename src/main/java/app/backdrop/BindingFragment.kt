@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.functions.Action
-import androidx.viewbinding.ViewBinding as BindingRef
+import androidx.viewbinding.ViewBinding
 import tasks.DeferredRunnable
 
-abstract class BindingFragment<B: BindingRef> : Fragment() {
+abstract class BindingFragment<B: ViewBinding> : Fragment() {
 
     abstract fun createBinding(): B
 

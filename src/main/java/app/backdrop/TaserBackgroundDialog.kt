@@ -1,7 +1,7 @@
 package app.backdrop
 
 import app.dialog.BindingBottomSheetDialogFragment
-import androidx.lifecycle.ViewModelProvider as ModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.GridLayoutSecondBinding
 import androidx.viewbinding.ViewBindings
 import app.viewmodel.TaserGunViewModel
@@ -45,7 +45,7 @@ class TaserBackgroundDialog : BindingBottomSheetDialogFragment<GridLayoutSecondB
         // not a TaserTalraLinActivity.
         val activity = if (isAdded) requireActivity() as TaserTalraLinActivity else null
         if (activity != null) {
-            viewModel = ModelProvider(activity).get(TaserGunViewModel::class.java)
+            viewModel = ViewModelProvider(activity).get(TaserGunViewModel::class.java)
         }
         val backgrounds = listOf("taser_gun_bg_1", "taser_gun_bg_2", "taser_gun_bg_3", "taser_gun_bg_4")
         val adapter = TaserGunAdapter(backgrounds, requireActivity())

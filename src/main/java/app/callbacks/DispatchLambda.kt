@@ -11,7 +11,7 @@ import app.model.LanguageItem
 import prefs.PreferenceHolder
 import app.rating.RatingHelper
 import app.ui.BaseActivity
-import app.ui.binding.LanguageBinding as ActivityLanguageBinding
+import app.ui.binding.LanguageBinding
 
 import kotlinx.coroutines.launch
 
@@ -95,7 +95,7 @@ class DispatchLambda(
                 val selected = activity.selectedLanguage
                 adapter!!.selectedCode = selected
                 adapter.notifyDataSetChanged()
-                var binding = activity.binding as ActivityLanguageBinding
+                var binding = activity.binding as LanguageBinding
                 binding.selectIcon.setImageResource(R.drawable.icon_check_yes)
                 val preferences = PreferenceHolder.preferences
                 // Both flags default to true, so when neither key has been stored yet, the
@@ -104,9 +104,9 @@ class DispatchLambda(
                     activity.adsBinding = null
                     val currentPreferences = PreferenceHolder.preferences
                     if (currentPreferences.getBoolean("native_language", true)) {
-                        binding = activity.binding as ActivityLanguageBinding
+                        binding = activity.binding as LanguageBinding
                         binding.adLoadingLayout.setVisibility(0)
-                        binding = activity.binding as ActivityLanguageBinding
+                        binding = activity.binding as LanguageBinding
                         binding.adContainer.setVisibility(8)
                         // The previous job is cancelled first, so repeated language taps leave
                         // only one LanguageSaveCoroutine running for the activity.

@@ -4,11 +4,11 @@ import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding as BindingRef
-import androidx.fragment.app.DialogFragment as DialogFragmentBase
-import androidx.appcompat.app.AlertDialog.Builder as HttpResponse
+import androidx.viewbinding.ViewBinding
+import androidx.fragment.app.DialogFragment
+import androidx.appcompat.app.AlertDialog
 
-abstract class BindingAlertDialogFragment<VBinding : BindingRef> : DialogFragmentBase() {
+abstract class BindingAlertDialogFragment<VBinding : ViewBinding> : DialogFragment() {
 
     abstract fun createBinding(): VBinding
     lateinit var binding: VBinding
@@ -18,7 +18,7 @@ abstract class BindingAlertDialogFragment<VBinding : BindingRef> : DialogFragmen
         binding = createBinding()
         onBindingReady()
         isCancelable = true
-        val builder = HttpResponse(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         builder.setView(this.binding.root)
         return builder.create()
     }

@@ -4,11 +4,11 @@ import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding as BindingRef
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogHost
-import androidx.fragment.app.DialogFragment as DialogFragmentBase
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.fragment.app.DialogFragment
 
-abstract class BindingBottomSheetDialogFragment<VBinding : BindingRef> : DialogFragmentBase() {
+abstract class BindingBottomSheetDialogFragment<VBinding : ViewBinding> : DialogFragment() {
 
     abstract fun createBinding(): VBinding
     lateinit var binding: VBinding
@@ -18,7 +18,7 @@ abstract class BindingBottomSheetDialogFragment<VBinding : BindingRef> : DialogF
         this.binding = createBinding()
         onBindingReady()
         isCancelable = true
-        return BottomSheetDialogHost(requireContext(), 0).run {
+        return BottomSheetDialog(requireContext(), 0).run {
             setContentView(this@BindingBottomSheetDialogFragment.binding.root)
             setOnShowListener(BottomSheetShowListener(this))
             this

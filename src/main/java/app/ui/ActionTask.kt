@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import app.backdrop.ChoiceDialog
 import app.callbacks.DispatchLambda
-import databinding.FragmentGunDetailBinding as TalraLinBinding
+import databinding.FragmentGunDetailBinding
 import talralin.ui.GunDetailTask
 import java.util.Timer
 import listener.ClickAction
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.SettingActivity
 import time.bomb.simulator.pranksounds.ui.screen.gun.GunDetailFragment
-import tasks.FireTimerTask as GunTimerTask
+import tasks.FireTimerTask
 
 /**
  * kind picks the action: 0 shares, 1 shows the rating dialog, 2 opens the privacy policy, any
@@ -64,14 +64,14 @@ class ActionTask(val target: Any, val kind: Int) : ClickAction() {
                 fragment.playFireAnimation(false)
                 fragment.animateShot(false)
                 fragment.startVibration()
-                val binding = fragment.binding as TalraLinBinding?
+                val binding = fragment.binding as FragmentGunDetailBinding?
                 binding?.flashView?.setVisibility(0)
                 // A cancelled Timer cannot schedule again, so a new one replaces it. The task
                 // first runs after 100 ms and then every 100 ms.
                 fragment.timer.cancel()
                 fragment.firing = true
                 fragment.timer = Timer()
-                val task = GunTimerTask(fragment, 1)
+                val task = FireTimerTask(fragment, 1)
                 fragment.timer.scheduleAtFixedRate(task, 100L, 100L)
             }
         }

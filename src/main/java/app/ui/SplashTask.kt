@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nativefull.NativeFullscreenRegistry
 import prefs.PreferenceHolder
-import holder.SplashHolder as SplashAdsManager
+import holder.SplashHolder
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.SplashActivity
 import kotlin.jvm.internal.Ref
@@ -66,17 +66,17 @@ class SplashTask(
                 val splashIntersEnabled = PreferenceHolder.preferences.getBoolean("splash_inters_ads", false)
                 // allowScreen is set to SplashActivity here, and the name check further down
                 // compares against it.
-                SplashAdsManager.allowScreen = SplashActivity::class.java
+                SplashHolder.allowScreen = SplashActivity::class.java
                 // The splash interstitial pool is created only when splash_inters_ads is true. It
                 // defaults to false.
                 if (splashIntersEnabled) {
                     val units = arrayOf(InterstitialUnit("ca-app-pub-0000000000000000/0000000000", "ads_splash"))
-                    SplashAdsManager.splashInters = InterstitialAdPool(units, "ads_splash" + "_inters", true, 0L, 0)
+                    SplashHolder.splashInters = InterstitialAdPool(units, "ads_splash" + "_inters", true, 0L, 0)
                 }
                 InterstitialSafety.delayMillis =
                     PreferenceHolder.preferences.getInt("interval_safe_for_other_inters", 15000).toLong()
                 // The interval defaults to 15000 ms. The ad timeout is fixed at 23000 ms.
-                SplashAdsManager.timeoutMillis = 23000L
+                SplashHolder.timeoutMillis = 23000L
 
                 val willShowSplashCallback = AdEventHandler(activity, 2)
                 // The next screens' native pools start loading now, whatever the splash ad does.
@@ -95,13 +95,13 @@ class SplashTask(
                     Log.e("ads_splash", "No internet connection")
                 } else {
                     // Không có interstitial splash: báo callback nhưng vẫn tiếp tục
-                    if (SplashAdsManager.splashInters == null) {
+                    if (SplashHolder.splashInters == null) {
                         // Without a splash pool the callback is told at once, but the coroutines
                         // below still launch.
                         willShowSplashCallback.onAdUnavailable()
                         willShowSplashCallback.onDone("")
                     }
-                    val targetActivity = SplashAdsManager.allowScreen
+                    val targetActivity = SplashHolder.allowScreen
                     if (targetActivity.name != SplashActivity::class.java.name) {
                         Log.e(
                             "ads_splash",
@@ -115,18 +115,18 @@ class SplashTask(
                         )
 
                         // isDone is reset before the load job starts.
-                        SplashAdsManager.isDone = false
-                        SplashAdsManager.splashInters?.loadingText = activity.getString(R.string.loading_ads)
+                        SplashHolder.isDone = false
+                        SplashHolder.splashInters?.loadingText = activity.getString(R.string.loading_ads)
 
                         // Load ads coroutine chính
-                        SplashAdsManager.loadJob = activity.lifecycleScope.launch(
+                        SplashHolder.loadJob = activity.lifecycleScope.launch(
                             Dispatchers.Main,
                             block = { LifecycleAdCoroutine(activity, activity, willShowSplashCallback, context).run(this) }
                         )
 
                         // The watch job runs on Default alongside the main-thread load job. Both
-                        // jobs are kept in SplashAdsManager.
-                        SplashAdsManager.showJob = activity.lifecycleScope.launch(
+                        // jobs are kept in SplashHolder.
+                        SplashHolder.showJob = activity.lifecycleScope.launch(
                             Dispatchers.Default,
                             block = { AdFlowCoroutine(1, willShowSplashCallback, activity).run(this) }
                         )

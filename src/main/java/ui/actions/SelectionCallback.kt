@@ -11,7 +11,7 @@ import app.saber.LightSaberAction
 import app.tasergun.TaserGunSelectAction
 import app.timebomb.TimeBombSelectAction
 import app.ui.binding.CrackDetailBinding
-import app.ui.binding.FragmentTaserGunDetailBinding as TaserTalraLinBinding
+import app.ui.binding.FragmentTaserGunDetailBinding
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -138,7 +138,7 @@ class SelectionCallback(
                     )
                     // An added fragment must have a non-null binding, or the !! throws.
                     Glide.with(fragment).load(identifier)
-                        .into((fragment.binding!! as TaserTalraLinBinding).image1)
+                        .into((fragment.binding!! as FragmentTaserGunDetailBinding).image1)
                 }
             }
             5 -> {

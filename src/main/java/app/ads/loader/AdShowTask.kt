@@ -6,7 +6,7 @@ import app.ads.AppOpenAdUnit
 import app.ads.AdsInitializer
 import app.ads.FullScreenAdCallback
 import app.ads.InterstitialAdCallback
-import ads.timer.AdShowTimer as AdCooldown
+import ads.timer.AdShowTimer
 import app.ads.AdState
 import app.ads.safety.InterstitialSafety
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -33,7 +33,7 @@ class AdShowTask(private val kind: Int) {
                     return
                 }
                 // A show within the shared interval of the last one, inclusive, is skipped.
-                if (System.currentTimeMillis() - AdCooldown.lastShowTime <= AdCooldown.interval) {
+                if (System.currentTimeMillis() - AdShowTimer.lastShowTime <= AdShowTimer.interval) {
                     Log.e(tag, "showAd Pool: $name not enough time")
                     return
                 }

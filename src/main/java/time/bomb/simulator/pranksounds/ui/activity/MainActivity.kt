@@ -11,11 +11,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.commit
 import app.ui.BaseActivity
-import androidx.viewbinding.ViewBinding as BindingRef
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.SwitchableBinding
-import androidx.core.app.ActivityCompat as PermissionRequester
-import androidx.core.content.ContextCompat as ColorStateListCache
-import androidx.core.content.ContextCompat as VibrationEffectFactory
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.crack.CrackListActivity
@@ -31,8 +30,8 @@ import androidx.viewbinding.ViewBindings
  * Hosts HomeFragment and routes a "target" extra on the launching intent to one of the list
  * screens.
  */
-class MainActivity : BaseActivity<BindingRef>(){
-    override fun inflateBinding(): BindingRef {
+class MainActivity : BaseActivity<ViewBinding>(){
+    override fun inflateBinding(): ViewBinding {
         val rootView =
             layoutInflater.inflate(R.layout.activity_main, null, false)
         // The layout must hold nav_host_fragment as a FrameLayout. Otherwise inflation fails with
@@ -50,7 +49,7 @@ class MainActivity : BaseActivity<BindingRef>(){
         // From API 26 a service started from here must go through the foreground-service path.
         // Older releases use startService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VibrationEffectFactory.startForegroundService(this, intent)
+            ContextCompat.startForegroundService(this, intent)
         } else {
             startService(intent)
         }
@@ -99,8 +98,8 @@ class MainActivity : BaseActivity<BindingRef>(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 posting notifications needs a runtime grant. The service starts now only
             // if it is already granted, otherwise after the request with code 100 returns.
-            if (ColorStateListCache.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 100)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 100)
             } else startNotifyService()
         } else {
             startNotifyService()

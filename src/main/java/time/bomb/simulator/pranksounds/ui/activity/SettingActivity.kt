@@ -8,7 +8,7 @@ import app.ui.ActionTask
 import app.ui.BaseActivity
 import app.ui.FlashSwitchListener
 import app.ui.SettingClickListener
-import androidx.viewbinding.ViewBinding as BindingRef
+import androidx.viewbinding.ViewBinding
 import bindings.SettingBinding
 import listeners.VibrateSwitchListener
 import prefs.PreferenceHolder
@@ -19,13 +19,13 @@ import androidx.viewbinding.ViewBindings
  * Settings screen with flash and vibrate switches backed by preferences, plus rows wired to click
  * handlers.
  */
-class SettingActivity : BaseActivity<BindingRef>() {
+class SettingActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun inflateBinding(): BindingRef {
+    override fun inflateBinding(): ViewBinding {
         val rootView =
             layoutInflater.inflate(R.layout.activity_setting, null, false)
         // Every view the binding needs is checked. A missing one throws naming the resource, so

@@ -1,6 +1,6 @@
 package time.bomb.simulator.pranksounds.ui.activity
 
-import holder.SplashHolder as AdStateHolder
+import holder.SplashHolder
 import analytics.AnalyticsHolder
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +15,7 @@ import app.ui.BaseActivity
 import app.ui.consentTimeout
 import app.ui.ConsentUpdateListener
 import app.ui.SplashInitListener
-import androidx.viewbinding.ViewBinding as BindingRef
+import androidx.viewbinding.ViewBinding
 import bindings.SplashBinding
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustThirdPartySharing
@@ -30,7 +30,7 @@ import com.vungle.ads.VunglePrivacySettings
 import consent.ConsentHelper
 import consentprefs.ConsentPreferences
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -41,10 +41,10 @@ import time.bomb.simulator.pranksounds.ui.language.LanguageActivity
 import util.NanoMath
 import androidx.viewbinding.ViewBindings
 
-class SplashActivity : BaseActivity<BindingRef>() {
+class SplashActivity : BaseActivity<ViewBinding>() {
 
     @JvmField
-    var initJob : CoroutineJob? = null
+    var initJob : Job? = null
     /**
      * Makes initAds run once whichever path reaches it first, onCreate or a later consent
      * callback.
@@ -56,7 +56,7 @@ class SplashActivity : BaseActivity<BindingRef>() {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun inflateBinding(): BindingRef {
+    override fun inflateBinding(): ViewBinding {
         val rootView =
             layoutInflater.inflate(R.layout.activity_splash, null, false)
         val ivLoading = ViewBindings.findChildViewById(rootView, R.id.ivLoading) as ImageView?
@@ -260,27 +260,27 @@ class SplashActivity : BaseActivity<BindingRef>() {
 
 
     /**
-     * Releases ad state held in AdStateHolder so it does not outlive this screen. Any exception
+     * Releases ad state held in SplashHolder so it does not outlive this screen. Any exception
      * during teardown is printed, not rethrown.
      */
     override fun onDestroy() {
         super.onDestroy()
         initJob?.cancel(null)
         try {
-            AdStateHolder.loadingDialog?.dismiss()
-            AdStateHolder.loadingDialog = null
+            SplashHolder.loadingDialog?.dismiss()
+            SplashHolder.loadingDialog = null
             // Each ad unit is destroyed before the holder reference is cleared.
-            AdStateHolder.splashInters?.let { adLoadUtil ->
+            SplashHolder.splashInters?.let { adLoadUtil ->
                 adLoadUtil.units.forEach {
                     it.destroy()
                 }
                 System.gc()
             }
-            AdStateHolder.splashInters = null
-            AdStateHolder.loadJob?.cancel(null)
-            AdStateHolder.showJob?.cancel(null)
-            AdStateHolder.loadJob = null
-            AdStateHolder.showJob = null
+            SplashHolder.splashInters = null
+            SplashHolder.loadJob?.cancel(null)
+            SplashHolder.showJob?.cancel(null)
+            SplashHolder.loadJob = null
+            SplashHolder.showJob = null
         } catch (e: Exception) {
             e.printStackTrace()
         }

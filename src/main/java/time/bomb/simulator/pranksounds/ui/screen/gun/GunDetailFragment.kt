@@ -1,7 +1,7 @@
 package time.bomb.simulator.pranksounds.ui.screen.gun
 
-import app.ads.nativead.NativeAdUnit as AdHolder
-import app.ads3.AppServiceHelper as BannerAdLoader
+import app.ads.nativead.NativeAdUnit
+import app.ads3.AppServiceHelper
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.drawable.AnimationDrawable
@@ -27,30 +27,30 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.backdrop.BindingFragment as BaseFragment
+import app.backdrop.BindingFragment
 import callbacks.DelayedFireTask
 import callbacks.GunIconTarget
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
-import app.ui.ActionTask as ActionClickListener
-import app.ui.ItemAdapter as CategoryAdapter
-import prefs.PreferenceHolder as AppUtils
+import app.ui.ActionTask
+import app.ui.ItemAdapter
+import prefs.PreferenceHolder
 import databinding.FragmentGunDetailBinding
 import databinding.LayoutBgGunDetailBinding
-import app.dialog.ConfirmationDialogFragment as NoInternetActionDialog
+import app.dialog.ConfirmationDialogFragment
 import flash.FlashController
-import talralin.ui.GunDetailBackCallback as BackPressCallback
+import talralin.ui.GunDetailBackCallback
 import talralin.ui.FireMode
-import talralin.ui.GunModeChangeListener as FireModeChangeListener
-import talralin.ui.GunDetailTouchListener as FireTouchListener
-import talralin.ui.GunDetailCallback as TalraLinAction
+import talralin.ui.GunModeChangeListener
+import talralin.ui.GunDetailTouchListener
+import talralin.ui.GunDetailCallback
 import talralin.ui.GunDetailSelectHandler
 import talralin.ui.GunDetailClickListener
 import talralin.ui.GunDetailFragmentArgs
 import talralin.ui.GunDetailRunnable
 import talralin.ui.GunDetailLoadCoroutine
-import talralin.ui.GunDetailAnimatorListener as ShotAnimatorListener
-import talralin.ui.GunDetailTask as SoundCompletionListener
+import talralin.ui.GunDetailAnimatorListener
+import talralin.ui.GunDetailTask
 import helpers.IconTransformation
 import helpers.ShakeDetector
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ import viewmodel.ActionViewModel
 import viewmodel.GunViewModel
 import androidx.viewbinding.ViewBindings
 
-class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
+class GunDetailFragment : BindingFragment<FragmentGunDetailBinding>() {
 
     var sensorManager: SensorManager? = null
     var shakeListener: ShakeDetector? = null
@@ -75,9 +75,9 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
     var firing: Boolean = false
     var isLoading: Boolean = false
     var paused: Boolean = false
-    var categoryAdapter: CategoryAdapter? = null
+    var categoryAdapter: ItemAdapter? = null
     var isActive: Boolean = false
-    var adLoader: AdHolder? = null
+    var adLoader: NativeAdUnit? = null
     var fireMode: FireMode = FireMode.Single
     lateinit var gun: Gun
     lateinit var viewModel: GunViewModel
@@ -262,14 +262,14 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
         animatorSet.removeAllListeners()
         if (!z) {
             animatorSet.addListener(
-                ShotAnimatorListener(
+                GunDetailAnimatorListener(
                     this,
                     0
                 )
             )
         } else {
             animatorSet.addListener(
-                ShotAnimatorListener(
+                GunDetailAnimatorListener(
                     this,
                     1
                 )
@@ -300,7 +300,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
             detailActivity.playSound(
                 identifier,
                 false,
-                SoundCompletionListener(
+                GunDetailTask(
                     0,
                     this,
                     gun
@@ -335,7 +335,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
         if (fireMode != FireMode.Hold)
             enableButtons()
 
-        if (!AppUtils.preferences.getBoolean(
+        if (!PreferenceHolder.preferences.getBoolean(
                 "vibrate",
                 true
             )
@@ -358,7 +358,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
         if (binding != null && fireMode != FireMode.Hold) {
             disableButtons()
         }
-        if (!AppUtils.preferences.getBoolean(
+        if (!PreferenceHolder.preferences.getBoolean(
                 "vibrate",
                 true
             )
@@ -441,7 +441,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
         // The detector and its delay are set only once, so a later change of gun does not update
         // the delay. gun must already be set, or the lateinit access throws.
         if (shakeListener == null) {
-            shakeListener = ShakeDetector(TalraLinAction(this, 0))
+            shakeListener = ShakeDetector(GunDetailCallback(this, 0))
             shakeListener!!.delay = gun.delayBetweenShoots
         }
         // Sensor type 1 is the accelerometer and rate 2 is SENSOR_DELAY_UI.
@@ -465,12 +465,12 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
         if (fireMode == FireMode.Hold) {
             val binding2 = this.binding
             if (binding2 != null) {
-                binding2.layoutFire.setOnTouchListener(FireTouchListener(this, 0))
+                binding2.layoutFire.setOnTouchListener(GunDetailTouchListener(this, 0))
             }
         } else if (fireMode == FireMode.Burst) {
             val binding3 = this.binding
             if (binding3 != null) {
-                binding3.layoutFire.setOnClickListener(ActionClickListener(this, 3))
+                binding3.layoutFire.setOnClickListener(ActionTask(this, 3))
             }
         } else if (fireMode == FireMode.Single) {
             val binding4 = this.binding
@@ -493,7 +493,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
             "raw",
             detailActivity.packageName
         )
-        detailActivity.playSound(identifier, false, TalraLinAction(this, 1))
+        detailActivity.playSound(identifier, false, GunDetailCallback(this, 1))
         playFireAnimation(true)
         animateShot(true)
         startVibration()
@@ -520,7 +520,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
         activity.releasePlayer()
         stopVibration()
         // Listeners are removed before end(), because end() delivers onAnimationEnd to any
-        // ShotAnimatorListener still attached. Stopping must not trigger the per-shot end
+        // GunDetailAnimatorListener still attached. Stopping must not trigger the per-shot end
         // handling.
         animatorSet.removeAllListeners()
         animatorSet.end()
@@ -559,7 +559,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (AppUtils.preferences.getBoolean(
+        if (PreferenceHolder.preferences.getBoolean(
                 "detail_banner_collapse_ads",
                 true
             )
@@ -570,11 +570,11 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
                 if (binding != null) {
                     binding.bannerView.visibility = View.VISIBLE
                 }
-                val bannerAdLoader = BannerAdLoader(
+                val bannerAdLoader = AppServiceHelper(
                     "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     "TalraLinBanner"
                 )
-                val collapsible = AppUtils.preferences.getBoolean(
+                val collapsible = PreferenceHolder.preferences.getBoolean(
                     "detail_collapse_banner_mode",
                     false
                 )
@@ -612,7 +612,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
         )
         ViewModelProvider(activity).get(ActionViewModel::class.java).action =
             GunDetailSelectHandler(this, 0)
-        if (AppUtils.preferences.getBoolean(
+        if (PreferenceHolder.preferences.getBoolean(
                 "native_detail",
                 false
             )
@@ -624,14 +624,14 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
         }
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            BackPressCallback(
+            GunDetailBackCallback(
                 this,
                 kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity },
                 0
             )
         )
         this.flashController = FlashController(requireActivity())
-        val string = AppUtils.preferences.getString("bgGun", "")
+        val string = PreferenceHolder.preferences.getString("bgGun", "")
         Glide.with(this)
             .load(
                 if (string == null || string.length == 0) R.drawable.default_back else resources.getIdentifier(
@@ -666,7 +666,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
             }
             binding!!.rbOneShot.isSelected = true
             binding!!.rg.setOnCheckedChangeListener(
-                FireModeChangeListener(
+                GunModeChangeListener(
                     this
                 )
             )
@@ -680,7 +680,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
             val list = Category.getCategories(
                 requireActivity()
             )
-            categoryAdapter = CategoryAdapter(
+            categoryAdapter = ItemAdapter(
                 requireActivity(),
                 list,
                 GunDetailSelectHandler(
@@ -689,12 +689,12 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
                 )
             )
             binding!!.rvCategory.adapter = categoryAdapter
-            AppUtils.setClickListener(binding!!.ivAddFavourite, GunDetailSelectHandler(this, 2))
+            PreferenceHolder.setClickListener(binding!!.ivAddFavourite, GunDetailSelectHandler(this, 2))
             val systemService = requireActivity().getSystemService("connectivity") as ConnectivityManager
             // A null activeNetworkInfo means there is no active network, which is treated the same
             // as disconnected.
             if (systemService.activeNetworkInfo == null || !systemService.activeNetworkInfo!!.isConnected) {
-                val dialog = NoInternetActionDialog(TalraLinAction(this, 2))
+                val dialog = ConfirmationDialogFragment(GunDetailCallback(this, 2))
                 dialog.show(
                     parentFragmentManager,
                     "NoInternetActionDialog"
@@ -704,7 +704,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
     }
 
     fun turnOffFlash() {
-        if (AppUtils.preferences.getBoolean(
+        if (PreferenceHolder.preferences.getBoolean(
                 "flash",
                 true
             )
@@ -729,7 +729,7 @@ class GunDetailFragment : BaseFragment<FragmentGunDetailBinding>() {
     }
 
     fun turnOnFlash() {
-        if (AppUtils.preferences.getBoolean(
+        if (PreferenceHolder.preferences.getBoolean(
                 "flash",
                 true
             )

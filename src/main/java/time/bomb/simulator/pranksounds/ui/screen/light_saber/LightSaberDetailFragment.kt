@@ -24,7 +24,7 @@ import app.backdrop.BindingFragment
 import app.ads3.AppServiceHelper
 import app.ui.callbacks.ButtonClickListener
 import app.dialog.ConfirmationDialogFragment
-import app.callbacks.DispatchLambda as CategoryClickHandler
+import app.callbacks.DispatchLambda
 import handlers.NoInternetCallback
 import prefs.PreferenceHolder
 import app.saber.DetailActionHandler
@@ -257,7 +257,7 @@ class LightSaberDetailFragment : BindingFragment<NativeAdLargeBinding>() {
 
         //................Show categories.................
         binding!!.rvCategory.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        categoryAdapter = ItemAdapter(activity, Category.CREATOR.getList(activity), CategoryClickHandler(this, 6))
+        categoryAdapter = ItemAdapter(activity, Category.CREATOR.getList(activity), DispatchLambda(this, 6))
         binding!!.rvCategory.adapter = categoryAdapter
 
         //CheckInternetConnection

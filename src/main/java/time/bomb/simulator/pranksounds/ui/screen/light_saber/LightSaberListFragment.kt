@@ -1,7 +1,7 @@
 package time.bomb.simulator.pranksounds.ui.screen.light_saber
 
 import prefs.PreferenceHolder
-import app.ui.binding.ShimmerListBinding as LightSaberListBinding
+import app.ui.binding.ShimmerListBinding
 import app.backdrop.BindingFragment
 import viewmodel.BombListViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.saber.LightSaberAdapter
 import app.saber.ListLoadCoroutine
 import com.facebook.shimmer.ShimmerFrameLayout
-import app.ads3.AppServiceHelper as BannerAdLoader
+import app.ads3.AppServiceHelper
 import adcore.AdLoadUtil
 import ui.actions.SelectionCallback
 import kotlinx.coroutines.launch
@@ -27,12 +27,12 @@ import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.data.model.LightSaber
 import time.bomb.simulator.pranksounds.ui.activity.light_saber.LightSaberListActivity
 
-class LightSaberListFragment : BindingFragment<LightSaberListBinding>() {
+class LightSaberListFragment : BindingFragment<ShimmerListBinding>() {
     lateinit var viewModel: BombListViewModel
     lateinit var adapter: LightSaberAdapter
 
     // Inflates the layout and binds its required child views.
-    override fun createBinding(): LightSaberListBinding {
+    override fun createBinding(): ShimmerListBinding {
         // The view is inflated without a parent. Its root is cast to LinearLayout when the binding
         // is built, so the layout's root must be a LinearLayout.
         val view = layoutInflater.inflate(2131558445, null, false)
@@ -56,7 +56,7 @@ class LightSaberListFragment : BindingFragment<LightSaberListBinding>() {
                             id = 2131362840
                             val divider = ViewFinder.find(2131362840, view)
                             if (divider != null) {
-                                return LightSaberListBinding(
+                                return ShimmerListBinding(
                                     view as LinearLayout,
                                     frame,
                                     shimmer,
@@ -91,7 +91,7 @@ class LightSaberListFragment : BindingFragment<LightSaberListBinding>() {
 
             // The `!!` accesses require the binding to exist at this point. They throw if it is
             // null, even though the line above tolerates null.
-            BannerAdLoader("ca-app-pub-0000000000000000/0000000001", "LightSaberListBanner")
+            AppServiceHelper("ca-app-pub-0000000000000000/0000000001", "LightSaberListBanner")
                 .loadAd(
                     activity,
                     PreferenceHolder.preferences.getBoolean("list_collapse_banner_mode", false),

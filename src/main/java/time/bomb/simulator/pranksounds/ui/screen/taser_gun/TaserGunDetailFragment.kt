@@ -7,7 +7,7 @@ import app.backdrop.BindingFragment
 import android.os.VibrationEffect
 import app.ui.ItemAdapter
 import viewmodel.BombListViewModel
-import app.viewmodel.TaserGunViewModel as SelectionViewModel
+import app.viewmodel.TaserGunViewModel
 import androidx.lifecycle.ViewModelProvider
 import C2.ViewFinder
 import app.callbacks.DispatchLambda
@@ -17,14 +17,14 @@ import talralin.ui.GunDetailBackCallback
 import d8.DetailAdCoroutine
 import d8.DetailModel
 import X3.TouchListener
-import creator.CategoryCreator as CategoryLoader
+import creator.CategoryCreator
 import app.ui.callbacks.ButtonClickListener
 import app.ads.nativead.NativeAdUnit
-import app.ads3.AppServiceHelper as BannerAdLoader
+import app.ads3.AppServiceHelper
 import ui.actions.FragmentSupplier
 import ui.actions.SelectionCallback
 import kotlinx.coroutines.launch
-import androidx.navigation.NavArgsLazy as ArgsLazy
+import androidx.navigation.NavArgsLazy
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.activity.taser_gun.TaserTalraLinActivity
 import android.annotation.SuppressLint
@@ -57,7 +57,7 @@ class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() 
     /**
      * The model is resolved lazily on first access, not at construction.
      */
-    val detailModel: DetailModel by ArgsLazy(DetailModel::class, FragmentSupplier(this, 6))
+    val detailModel: DetailModel by NavArgsLazy(DetailModel::class, FragmentSupplier(this, 6))
 
     /**
      * This is null while the fragment is detached. The cast throws if the host is a different
@@ -208,7 +208,7 @@ class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() 
             val activity = detailActivity ?: return
             binding?.body?.visibility = View.VISIBLE
 
-            BannerAdLoader("ca-app-pub-0000000000000000/0000000002", "TaserTalraLinBanner")
+            AppServiceHelper("ca-app-pub-0000000000000000/0000000002", "TaserTalraLinBanner")
                 .loadAd(
                     activity,
                     PreferenceHolder.preferences.getBoolean("detail_collapse_banner_mode", false),
@@ -223,7 +223,7 @@ class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() 
         val activity = detailActivity ?: return
 
         viewModel = ViewModelProvider(activity).get(BombListViewModel::class.java)
-        ViewModelProvider(activity).get(SelectionViewModel::class.java).selectionCallback =
+        ViewModelProvider(activity).get(TaserGunViewModel::class.java).selectionCallback =
             SelectionCallback(4, this, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity })
 
         if (PreferenceHolder.preferences.getBoolean("native_detail", false)) {
@@ -273,7 +273,7 @@ class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() 
 
         adapter = ItemAdapter(
             activity,
-            CategoryLoader.load(activity),
+            CategoryCreator.load(activity),
             DispatchLambda(this, 8)
         )
         binding!!.recycler.adapter = adapter

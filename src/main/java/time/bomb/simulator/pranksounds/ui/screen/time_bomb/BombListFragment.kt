@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads3.AppServiceHelper
 import app.backdrop.BindingFragment
-import app.ui.binding.ShimmerListBinding as BombListBinding
+import app.ui.binding.ShimmerListBinding
 import app.ui.callbacks.ButtonClickListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.ViewModelProvider as ModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.ads2.NativeAdPools
 import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.R
@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBindings
  * Shows the ten timer entries in a grid, with a banner and native-ad preload switched on or off by
  * stored preferences.
  */
-class BombListFragment : BindingFragment<BombListBinding>() {
+class BombListFragment : BindingFragment<ShimmerListBinding>() {
     var adapter: LightSaberAdapter? = null
 
     @SuppressLint("NotifyDataSetChanged")
@@ -128,7 +128,7 @@ class BombListFragment : BindingFragment<BombListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mainActivity = (if (!isAdded) null else requireActivity() as BombListActivity) ?: return
-        viewModel = ModelProvider(mainActivity).get(BombListViewModel::class.java)
+        viewModel = ViewModelProvider(mainActivity).get(BombListViewModel::class.java)
 
         val data = arrayListOf<Any>(
             TimeBomb(
@@ -203,7 +203,7 @@ class BombListFragment : BindingFragment<BombListBinding>() {
      * Inflates with no parent and finds each required child by ID. The root must be a
      * LinearLayout, or the cast throws.
      */
-    override fun createBinding(): BombListBinding {
+    override fun createBinding(): ShimmerListBinding {
         val view = layoutInflater.inflate(2131558456, null, false)
         // Each required child is looked up in turn; the first missing one is reported
         var id = 2131361923
@@ -224,7 +224,7 @@ class BombListFragment : BindingFragment<BombListBinding>() {
                             id = 2131362840
                             val extraView = ViewBindings.findChildViewById<View>(view, 2131362840)
                             if (extraView != null) {
-                                return BombListBinding(
+                                return ShimmerListBinding(
                                     view as LinearLayout,
                                     adContainer,
                                     shimmerContainer,
