@@ -18,9 +18,5 @@ object PreferenceHolder {
 
     fun isNativeLanguageEnabled(): Boolean = preferences.getBoolean("native_language", true)
 
-    fun setClickListener(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
-
-    fun attachClickListener(view: View, action: (View) -> Any?) = view.setOnClickListener { action(it) }
-
-    fun attachHandler(view: View, action: (View) -> Any?) = view.setOnClickListener { action(it) }
+    fun setClickListener(view: View, action: (View) -> Any?) = view.setOnClickListener { action(it) }
 }

@@ -18,7 +18,6 @@ import app.backdrop.SlideFourFragment
 
 import pager.IntroPageCallback
 
-import indicator.IndicatorAttacher
 
 import androidx.viewbinding.ViewBindings
 
@@ -35,7 +34,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.ads.nativead.NativeAdUnit
 
-import adslot.AdSlot
+import kotlinx.coroutines.Job
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
@@ -52,10 +51,10 @@ class IntroActivity : BaseActivity<ViewBinding>() {
     var secondAdController: NativeAdUnit? = null
 
     @JvmField
-    var firstAdSlot: AdSlot? = null
+    var firstAdSlot: Job? = null
 
     @JvmField
-    var secondAdSlot: AdSlot? = null
+    var secondAdSlot: Job? = null
 
     /**
      * Throws NullPointerException naming the first required view that is missing, so the layout
@@ -171,7 +170,7 @@ class IntroActivity : BaseActivity<ViewBinding>() {
 
         val dotsIndicator = (binding as IntroBinding).dotsIndicator
         // Runs after the adapter is set so the indicator can see the pages.
-        IndicatorAttacher(0).attach(dotsIndicator, viewPager)
+        dotsIndicator.setViewPager2(viewPager)
     }
 
     override fun onResume() {

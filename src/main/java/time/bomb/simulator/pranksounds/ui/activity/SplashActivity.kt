@@ -38,7 +38,7 @@ import ads.splash.AdsInitCoroutine
 import prefs.PreferenceHolder
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.ui.language.LanguageActivity
-import util.NanoMath
+import android.preference.PreferenceManager
 import androidx.viewbinding.ViewBindings
 
 class SplashActivity : BaseActivity<ViewBinding>() {
@@ -78,7 +78,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         if (adsStarted.getAndSet(true)) return
         // The networks hear the consent the user gave: granted outside the GDPR, else TCF
         // purpose 1 (storing and reading on the device).
-        val tcf = NanoMath.preferences(this)
+        val tcf = PreferenceManager.getDefaultSharedPreferences(this)
         val consent = tcf.getInt("IABTCF_gdprApplies", 0) != 1 ||
                 ConsentHelper.hasVendor(tcf.getString("IABTCF_PurposeConsents", "") ?: "", 1)
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(this, if (consent) 1 else 0)
@@ -122,7 +122,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         val adjustPartnerParameters = AdjustThirdPartySharing(null)
         // A missing key reads as 0, treated as not in the EEA. Example: gdprApplies 0 sends eea
         // "0", ad_personalization "1" and ad_user_data "1".
-        val gdprApplies = NanoMath.preferences(this).getInt("IABTCF_gdprApplies", 0)
+        val gdprApplies = PreferenceManager.getDefaultSharedPreferences(this).getInt("IABTCF_gdprApplies", 0)
         val isEea = if (gdprApplies == 1) "1" else "0"
         adjustPartnerParameters.addGranularOption("google_dma", "eea", isEea)
         // Outside GDPR, personalization counts as granted. Inside, purposes 1, 3 and 4 need
@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         // interest.
         val adPerso = if (gdprApplies == 1) {
             if (gdprApplies == 1) {
-                val prefs = NanoMath.preferences(applicationContext)
+                val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 val p = prefs.getString("IABTCF_PurposeConsents", "") ?: ""
                 val v = prefs.getString("IABTCF_VendorConsents", "") ?: ""
                 val li = prefs.getString("IABTCF_VendorLegitimateInterests", "") ?: ""
@@ -152,7 +152,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         // consent or legitimate interest.
         val adUserData = if (gdprApplies == 1) {
             if (gdprApplies == 1) {
-                val prefs = NanoMath.preferences(applicationContext)
+                val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 val p = prefs.getString("IABTCF_PurposeConsents", "") ?: ""
                 val v = prefs.getString("IABTCF_VendorConsents", "") ?: ""
                 val li = prefs.getString("IABTCF_VendorLegitimateInterests", "") ?: ""

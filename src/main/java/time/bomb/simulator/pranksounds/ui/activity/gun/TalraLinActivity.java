@@ -6,8 +6,6 @@ import app.ui.binding.SwitchableBinding;
 
 import app.ui.BaseActivity;
 
-import util.BundleReader;
-
 import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
@@ -53,7 +51,7 @@ public final class TalraLinActivity extends BaseActivity {
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
-                    gunData = (Gun) BundleReader.readGun(extras);
+                    gunData = extras.getSerializable("gunData", Gun.class);
                 } else {
                     gunData = null;
                 }

@@ -6,8 +6,6 @@ import app.ui.binding.SwitchableBinding;
 
 import app.ui.BaseActivity;
 
-import util.BundleReader;
-
 import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
@@ -54,7 +52,7 @@ public final class LightSaberDetailActivity extends BaseActivity {
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
-                    entryDto = (LightSaber) BundleReader.readLightSaber(extras);
+                    entryDto = extras.getSerializable("lightSaber", LightSaber.class);
                 } else {
                     entryDto = null;
                 }

@@ -240,7 +240,7 @@ class LightSaberDetailFragment : BindingFragment<NativeAdLargeBinding>() {
 
         // The second collapse button gets a handler with screenId 1, while the shared action view
         // model keeps the screenId 0 handler.
-        PreferenceHolder.attachHandler(binding!!.bannerCollapseButton2, DetailActionHandler(
+        PreferenceHolder.setClickListener(binding!!.bannerCollapseButton2, DetailActionHandler(
             fragment = this,
             activity = activity,
             screenId = 1

@@ -5,7 +5,7 @@ import app.ui.binding.ShimmerListBinding
 import app.backdrop.BindingFragment
 import viewmodel.BombListViewModel
 import androidx.lifecycle.ViewModelProvider
-import C2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ads2.NativeAdPools
 import android.os.Bundle
 import android.view.View
@@ -39,22 +39,22 @@ class LightSaberListFragment : BindingFragment<ShimmerListBinding>() {
         // `id` always holds the ID of the view being looked up. If a lookup returns null, the
         // exception below names that view. Each new lookup must update `id` before calling find.
         var id = 2131361923
-        val frame = ViewFinder.find(2131361923, view) as FrameLayout?
+        val frame = ViewBindings.findChildViewById<View>(view, 2131361923) as FrameLayout?
         if (frame != null) {
             id = 2131361924
-            val shimmer = ViewFinder.find(2131361924, view) as ShimmerFrameLayout?
+            val shimmer = ViewBindings.findChildViewById<View>(view, 2131361924) as ShimmerFrameLayout?
             if (shimmer != null) {
                 id = 2131361925
-                val content = ViewFinder.find(2131361925, view) as LinearLayout?
+                val content = ViewBindings.findChildViewById<View>(view, 2131361925) as LinearLayout?
                 if (content != null) {
                     id = 2131362012
-                    val footer = ViewFinder.find(2131362012, view) as ImageView?
+                    val footer = ViewBindings.findChildViewById<View>(view, 2131362012) as ImageView?
                     if (footer != null) {
                         id = 2131362645
-                        val recycler = ViewFinder.find(2131362645, view) as RecyclerView?
+                        val recycler = ViewBindings.findChildViewById<View>(view, 2131362645) as RecyclerView?
                         if (recycler != null) {
                             id = 2131362840
-                            val divider = ViewFinder.find(2131362840, view)
+                            val divider = ViewBindings.findChildViewById<View>(view, 2131362840)
                             if (divider != null) {
                                 return ShimmerListBinding(
                                     view as LinearLayout,

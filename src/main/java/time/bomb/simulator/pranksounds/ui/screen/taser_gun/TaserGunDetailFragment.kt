@@ -9,7 +9,7 @@ import app.ui.ItemAdapter
 import viewmodel.BombListViewModel
 import app.viewmodel.TaserGunViewModel
 import androidx.lifecycle.ViewModelProvider
-import C2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.callbacks.DispatchLambda
 import handlers.NoInternetCallback
 import app.dialog.ConfirmationDialogFragment
@@ -72,35 +72,35 @@ class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() 
         // `id` tracks the view being looked up, so the exception below names the first missing
         // one.
         var id = 2131361900
-        val nativeAdView = ViewFinder.find(2131361900, view)
+        val nativeAdView = ViewBindings.findChildViewById<View>(view, 2131361900)
         if (nativeAdView != null) {
             val nativeAd = NativeAdLayoutBinding.bind(nativeAdView)
             id = 2131361923
-            val frame = ViewFinder.find(2131361923, view) as FrameLayout?
+            val frame = ViewBindings.findChildViewById<View>(view, 2131361923) as FrameLayout?
             if (frame != null) {
                 id = 2131361924
-                val shimmer = ViewFinder.find(2131361924, view) as ShimmerFrameLayout?
+                val shimmer = ViewBindings.findChildViewById<View>(view, 2131361924) as ShimmerFrameLayout?
                 if (shimmer != null) {
                     id = 2131361925
-                    val body = ViewFinder.find(2131361925, view) as LinearLayout?
+                    val body = ViewBindings.findChildViewById<View>(view, 2131361925) as LinearLayout?
                     if (body != null) {
                         id = 2131361928
-                        val header = ViewFinder.find(2131361928, view) as RelativeLayout?
+                        val header = ViewBindings.findChildViewById<View>(view, 2131361928) as RelativeLayout?
                         if (header != null) {
                             id = 2131361987
-                            val image1 = ViewFinder.find(2131361987, view) as ImageView?
+                            val image1 = ViewBindings.findChildViewById<View>(view, 2131361987) as ImageView?
                             if (image1 != null) {
                                 id = 2131362030
-                                val image2 = ViewFinder.find(2131362030, view) as ImageView?
+                                val image2 = ViewBindings.findChildViewById<View>(view, 2131362030) as ImageView?
                                 if (image2 != null) {
                                     id = 2131362022
-                                    val image3 = ViewFinder.find(2131362022, view) as ImageView?
+                                    val image3 = ViewBindings.findChildViewById<View>(view, 2131362022) as ImageView?
                                     if (image3 != null) {
                                         id = 2131362231
-                                        val image4 = ViewFinder.find(2131362231, view) as ImageView?
+                                        val image4 = ViewBindings.findChildViewById<View>(view, 2131362231) as ImageView?
                                         if (image4 != null) {
                                             id = 2131362251
-                                            val image5 = ViewFinder.find(2131362251, view) as ImageView?
+                                            val image5 = ViewBindings.findChildViewById<View>(view, 2131362251) as ImageView?
                                             if (image5 != null) {
                                                 // The root is cast before the remaining lookups. If
                                                 // the layout root is not a RelativeLayout, a
@@ -108,13 +108,13 @@ class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() 
                                                 // missing-view error.
                                                 val root = view as RelativeLayout
                                                 id = 2131362641
-                                                val recycler = ViewFinder.find(2131362641, view) as RecyclerView?
+                                                val recycler = ViewBindings.findChildViewById<View>(view, 2131362641) as RecyclerView?
                                                 if (recycler != null) {
                                                     id = 2131362840
-                                                    val divider = ViewFinder.find(2131362840, view)
+                                                    val divider = ViewBindings.findChildViewById<View>(view, 2131362840)
                                                     if (divider != null) {
                                                         id = 2131362846
-                                                        val overlay = ViewFinder.find(2131362846, view)
+                                                        val overlay = ViewBindings.findChildViewById<View>(view, 2131362846)
                                                         if (overlay != null) {
                                                             return FragmentTaserGunDetailBinding(
                                                                 root, nativeAd, frame, shimmer, body,
@@ -266,7 +266,7 @@ class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() 
             .into(binding!!.image5)
 
         binding!!.image4.setOnTouchListener(TouchListener(this, 2))
-        PreferenceHolder.attachClickListener(binding!!.image3, DispatchLambda(kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity }, 7))
+        PreferenceHolder.setClickListener(binding!!.image3, DispatchLambda(kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity }, 7))
 
         // The list scrolls horizontally and is not reversed.
         binding!!.recycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
