@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ClickHandler;
+import listener.ClickAction;
 import app.model.LanguageItem;
 import app.language.LanguageAdapter;
 import app.saber.LightSaberAdapter;
@@ -19,7 +19,7 @@ import time.bomb.simulator.pranksounds.data.model.TimeBomb;
 /**
  * The kind picks both the adapter type that holder is cast to and the item type passed on.
  */
-public final class ItemClickTask extends ClickHandler {
+public final class ItemClickTask extends ClickAction {
 
     public final RecyclerView.Adapter<?> holder;
     public final int kind;
@@ -33,7 +33,7 @@ public final class ItemClickTask extends ClickHandler {
 
     // Passes the clicked item to the listener of the adapter that matches this kind.
     @Override
-    public final void handle() {
+    public final void execute() {
         // The kind must match the holder and item classes, or a ClassCastException is thrown on
         // click. Any kind above 5 is treated as a TimeBomb.
         switch (this.kind) {
