@@ -3,17 +3,20 @@ package X6;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+
 /**
  * call takes positional arguments; callBy takes a map. The rest query signature and modifiers.
  */
-public interface b_2 extends a_2 {
+public interface b_2 extends KAnnotatedElement {
     Object call(Object... args);
 
     Object callBy(Map map);
 
     List getParameters();
 
-    n_2 getReturnType();
+    KType getReturnType();
 
     List getTypeParameters();
 

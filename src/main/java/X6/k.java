@@ -3,7 +3,7 @@ package X6;
 /**
  * Readable property: get returns the value, and getGetter exposes its accessor.
  */
-public interface k extends m_2, R6.a_2 {
+public interface k extends m_2, kotlin.jvm.functions.Function0 {
     Object get();
 
     Object getDelegate();

@@ -1,7 +1,7 @@
 package X6;
 
 /**
- * Combines m_2 with R6.p_2 and declares nothing further.
+ * Combines m_2 with kotlin.jvm.functions.Function2 and declares nothing further.
  */
-public interface l_2 extends m_2, R6.p_2 {
+public interface l_2 extends m_2, kotlin.jvm.functions.Function2 {
 }
