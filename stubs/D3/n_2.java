@@ -4,10 +4,10 @@ package D3;
 import android.view.View;
 import android.view.Window;
 
-import T.E0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class n_2 {
-    public n_2(View bottomSheet, E0_2 insets) {
+    public n_2(View bottomSheet, WindowInsetsCompat insets) {
     }
 
     public void e(Window window) {

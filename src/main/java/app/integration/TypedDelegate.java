@@ -13,9 +13,6 @@ import P1.v_2;
 
 import Q0.q_2;
 
-import T.E0_2;
-import T.y_2;
-
 import android.app.UiModeManager;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -29,6 +26,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.bumptech.glide.load.data.e_2;
@@ -75,7 +74,7 @@ import z0.c_2;
  * role casts to. Calling a role's method on an instance built for another kind throws
  * ClassCastException.
  */
-public final class TypedDelegate implements y_2, v_2, F_2, g_2,
+public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_2, g_2,
         BiddingTokenCallback, x_2, OnCompleteListener, m_2,
         b_2, r4.a_2, c_2 {
     public static volatile TypedDelegate instance;
@@ -251,7 +250,7 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
     }
 
     @Override
-    public E0_2 h(View view, E0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         D3.o_2 host;
         BottomSheetBehavior behavior;
         n_2 oldCallback;
