@@ -26,6 +26,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -54,9 +56,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import n.l_2;
-import n.x_2;
-
 import o.m_2;
 
 import org.json.JSONException;
@@ -75,7 +74,7 @@ import z0.c_2;
  * ClassCastException.
  */
 public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_2, g_2,
-        BiddingTokenCallback, x_2, OnCompleteListener, m_2,
+        BiddingTokenCallback, MenuPresenter.Callback, OnCompleteListener, m_2,
         b_2, r4.a_2, c_2 {
     public static volatile TypedDelegate instance;
     public final int kind;
@@ -163,7 +162,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
     }
 
     @Override
-    public void a(l_2 menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         u_2 toolbar;
         toolbar = (u_2) target;
         toolbar.q(menu);
@@ -323,7 +322,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
     }
 
     @Override
-    public boolean k(l_2 menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         u_2 wrapper;
         Window.Callback callback;
         wrapper = (u_2) target;
