@@ -2,9 +2,10 @@
 package Q1;
 
 import P1.u_2;
-import Q0.q_2;
+
+import com.bumptech.glide.load.model.ModelCache;
 
 public class a_2 implements u_2 {
-    public a_2(q_2 modelCache) {
+    public a_2(ModelCache modelCache) {
     }
 }

@@ -11,8 +11,6 @@ import P1.F_2;
 import P1.G_2;
 import P1.v_2;
 
-import Q0.q_2;
-
 import android.app.UiModeManager;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -34,6 +32,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.bumptech.glide.load.data.e_2;
 import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.load.model.ModelCache;
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback;
 import com.facebook.D_2;
 import com.facebook.appevents.j_2;
@@ -131,7 +130,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
                 new HashMap<>();
                 return;
             case 7:
-                target = new q_2(6);
+                target = new ModelCache<>(6);
                 return;
             case 8:
                 target = new ConcurrentHashMap<>();
@@ -366,7 +365,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
     public P1.u_2 o(B_2 multiFactory) {
         TypedDelegate self;
         // Kind 5 needs a Resources target, kind 6 wraps this instance, and every other kind needs
-        // a q_2 target, as kind 7 builds.
+        // a ModelCache target, as kind 7 builds.
         switch (kind) {
             case 5:
                 return new P1.b_2((Resources) target, multiFactory.a(Uri.class, AssetFileDescriptor.class));
@@ -374,7 +373,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
                 self = this;
                 return new G_2(self);
             default:
-                return new Q1.a_2((q_2) target);
+                return new Q1.a_2((ModelCache) target);
         }
     }
 
