@@ -55,6 +55,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import o.m_2;
 
 import org.json.JSONException;
@@ -384,15 +386,15 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public void onComplete(Task task) {
-        b7.k continuation;
+        CancellableContinuation continuation;
         Exception error;
         error = task.getException();
-        continuation = (b7.k) target;
-        // An exception wins over cancellation. A cancelled task without one goes to l(null)
+        continuation = (CancellableContinuation) target;
+        // An exception wins over cancellation. A cancelled task without one goes to cancel(null)
         // instead of resumeWith.
         if (error == null) {
             if (task.isCanceled()) {
-                continuation.l(null);
+                continuation.cancel(null);
             } else {
                 continuation.resumeWith(task.getResult());
             }

@@ -9,6 +9,7 @@ import java.io.IOException
 import java.net.URLEncoder
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
 import org.json.JSONObject
 
 /**
@@ -78,7 +79,7 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
             }
             6 -> {
                 val throwable = p0 as Throwable?
-                val continuation = target as b7.k<Unit>
+                val continuation = target as CancellableContinuation<Unit>
                 // Resumes with success even when a throwable was passed.
                 continuation.resumeWith(Result.success(Unit))
                 return Unit
