@@ -2,6 +2,7 @@ package app.ads.loader
 
 import android.util.Log
 import android.view.View
+import androidx.core.view.ViewCompat
 import app.ads.AdUnitHolder
 import ads.interstitial.InterstitialUnit
 import app.ads.nativead.NativeAdUnit
@@ -46,7 +47,7 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
                 val entry = p0 as Map.Entry<*, *>
                 val b2 = target as Collection<*>
                 val b3 = entry.value as View
-                return G6.k.F(b2, T.M_2.k(b3))
+                return b2.contains(ViewCompat.getTransitionName(b3))
             }
             4 -> {
                 val significantEvents = p0 as Throwable?
@@ -152,7 +153,7 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
             15 -> {
                 val unmodifiable = p0 as r7.j_2
                 val b2 = target as s7.l_2
-                b2.M(G6.k.M(b2.a) as String, unmodifiable)
+                b2.M(b2.a.last() as String, unmodifiable)
                 return Unit
             }
             16 -> {
