@@ -1,7 +1,7 @@
 package app.executor
 
-import b7.D_2
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 import l4.c_2
 import m4.d_2
 import m4.n_2
@@ -9,7 +9,7 @@ import x4.b_2
 
 /**
  * Looks up the [Executor] registered under the qualifier chosen by [mode]
- * and wraps it with [D_2.l].
+ * and wraps it with [asCoroutineDispatcher].
  */
 class ExecutorProvider(val mode: Int) : d_2 {
     /**
@@ -27,10 +27,10 @@ class ExecutorProvider(val mode: Int) : d_2 {
 
     override fun e(container: b_2): Any {
         return when (mode) {
-            0 -> D_2.l(container.b(n_2(l4.a_2::class.java, Executor::class.java)) as Executor)
-            1 -> D_2.l(container.b(n_2(c_2::class.java, Executor::class.java)) as Executor)
-            2 -> D_2.l(container.b(n_2(l4.b_2::class.java, Executor::class.java)) as Executor)
-            else -> D_2.l(container.b(n_2(l4.d_2::class.java, Executor::class.java)) as Executor)
+            0 -> (container.b(n_2(l4.a_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            1 -> (container.b(n_2(c_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            2 -> (container.b(n_2(l4.b_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            else -> (container.b(n_2(l4.d_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         }
     }
 }
