@@ -5,12 +5,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 
-import widget.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class FontLoader {
     public static Object localValue;
 
-    public static Typeface load(Context context, int id, TypedValue value, int style, FontCallback callback, boolean isRequestFromLayoutInflator, boolean isCachedOnly) {
+    public static Typeface load(Context context, int id, TypedValue value, int style, ResourcesCompat.FontCallback callback, boolean isRequestFromLayoutInflator, boolean isCachedOnly) {
         throw new UnsupportedOperationException();
     }
 }

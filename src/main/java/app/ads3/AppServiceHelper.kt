@@ -18,6 +18,9 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
+
 import com.facebook.shimmer.ShimmerDrawable
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -29,7 +32,6 @@ import com.google.android.gms.ads.LoadAdError
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import widget.FontCallback
 import widget.SupplierProvider
 import widget.DrawableCache
 
@@ -44,7 +46,6 @@ import model.ModelHolder
 import series.ListWrapper
 import listeners.PaidEventListener
 import http.HttpResponse
-import resources.ColorStateListCache
 import r8.fonts.FontLoader
 import crashlog.CrashLogger
 import logging.AnalyticsSender
@@ -460,8 +461,8 @@ class AppServiceHelper(val kind: Int) :
     }
 
     /**
-     * Tries the resource id through ColorStateListCache first. It falls back to the TypedArray for
-     * inline colors or when the cache returns null.
+     * Tries the resource id through AppCompatResources first. It falls back to the TypedArray for
+     * inline colors or when that returns null.
      */
     fun getColorStateListAt(strokeColorStateList: Int): ColorStateList? {
         val tintTypedArray = second as TypedArray
@@ -469,7 +470,7 @@ class AppServiceHelper(val kind: Int) :
         if (tintTypedArray.hasValue(strokeColorStateList)) {
             val resourceId = tintTypedArray.getResourceId(strokeColorStateList, 0)
             if (resourceId != 0) {
-                val value = ColorStateListCache.load(
+                val value = AppCompatResources.getColorStateList(
                     first as Context,
                     resourceId
                 )
@@ -485,8 +486,8 @@ class AppServiceHelper(val kind: Int) :
     }
 
     /**
-     * When a non-zero resource id exists, whatever i_2.N returns is passed back, null included.
-     * The TypedArray fallback is reached only without one.
+     * When a non-zero resource id exists, whatever AppCompatResources.getDrawable returns is passed
+     * back, null included. The TypedArray fallback is reached only without one.
      */
     fun getDrawableAt(drawableRes: Int): Drawable? {
         val tintTypedArray = second as TypedArray
@@ -494,7 +495,7 @@ class AppServiceHelper(val kind: Int) :
         if (tintTypedArray.hasValue(drawableRes)) {
             val resourceId = tintTypedArray.getResourceId(drawableRes, 0)
             if (resourceId != 0) {
-               return com.facebook.appevents.i_2.N(
+               return AppCompatResources.getDrawable(
                     first as Context,
                     resourceId
                 )
@@ -528,7 +529,7 @@ class AppServiceHelper(val kind: Int) :
     /**
      * Returns null for a missing font id or a restricted context.
      */
-    fun loadFont(index: Int, requestedStyle: Int, fontCallback: FontCallback): Typeface? {
+    fun loadFont(index: Int, requestedStyle: Int, fontCallback: ResourcesCompat.FontCallback): Typeface? {
         val fontResId = (second as TypedArray).getResourceId(index, 0)
         if (fontResId == 0) {
             return null
