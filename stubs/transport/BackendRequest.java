@@ -1,9 +1,9 @@
-// Compile-only stand-in for Google DataTransport's TransportContext: reached by no job.
+// Compile-only stand-in for Google DataTransport's TransportContext as its AutoValue builder makes it (that constructor is not public): reached by no job.
 package transport;
 
-import priority.PriorityLevel;
+import com.google.android.datatransport.Priority;
 
 public class BackendRequest {
-    public BackendRequest(String backendName, byte[] extras, PriorityLevel priority) {
+    public BackendRequest(String backendName, byte[] extras, Priority priority) {
     }
 }

@@ -1,13 +1,12 @@
-// Compile-only stand-in for Google DataTransport's TransportRuntime: reached by no job.
+// Compile-only stand-in for Google DataTransport's TransportRuntime (its constructor is not public): reached by no job.
 package transport;
 
-import clocks.EventClock;
-import scheduling.TaskScheduler;
-import uptime.UptimeClock;
-import work.EventUploader;
-import work.WorkSetup;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public class DispatchRuntime {
-    public DispatchRuntime(EventClock eventClock, UptimeClock uptimeClock, TaskScheduler scheduler, EventUploader uploader, WorkSetup initializer) {
+    public DispatchRuntime(Clock eventClock, Clock uptimeClock, Scheduler scheduler, Uploader uploader, WorkInitializer initializer) {
     }
 }

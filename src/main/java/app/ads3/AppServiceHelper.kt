@@ -41,7 +41,7 @@ import analytics.ExceptionListener
 
 import transport.BackendRequest
 import transport.DispatchRuntime
-import priority.PriorityLevel
+import com.google.android.datatransport.Priority
 import model.ModelHolder
 import series.ListWrapper
 import listeners.PaidEventListener
@@ -49,17 +49,17 @@ import http.HttpResponse
 import r8.fonts.FontLoader
 import crashlog.CrashLogger
 import logging.AnalyticsSender
-import clocks.EventClock
-import uptime.UptimeClock
-import scheduling.TaskScheduler
+import com.google.android.datatransport.runtime.time.WallTimeClock
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.scheduling.Scheduler
 import factory.SchedulerFactory
 import setup.SetupProvider
 import inject.ValueProvider
-import store.EventStorage
-import work.EventUploader
-import work.ScheduleConfig
-import work.WorkScheduler
-import work.WorkSetup
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import app.ui.BaseActivity
 
 import java.io.BufferedReader
@@ -188,25 +188,25 @@ class AppServiceHelper(val kind: Int) :
     }
 
     /**
-     * Kind 4 builds a DispatchRuntime, and every other kind builds a WorkScheduler, so the slots
+     * Kind 4 builds a DispatchRuntime, and every other kind builds a JobInfoScheduler, so the slots
      * must hold the matching providers.
      */
     override fun get(): Any {
         return when (kind) {
             4 -> {
                 DispatchRuntime(
-                    EventClock(),
+                    WallTimeClock(),
                     UptimeClock(),
-                    (first as SchedulerFactory).get() as TaskScheduler,
-                    (second as SupplierProvider).get() as EventUploader,
-                    (third as SetupProvider).get() as WorkSetup
+                    (first as SchedulerFactory).get() as Scheduler,
+                    (second as SupplierProvider).get() as Uploader,
+                    (third as SetupProvider).get() as WorkInitializer
                 )
             }
             else -> {
-                WorkScheduler(
+                JobInfoScheduler(
                     (first as ValueProvider).get() as Context,
-                    (second as ValueProvider).get() as EventStorage,
-                    (third as com.facebook.b_2).get() as ScheduleConfig
+                    (second as ValueProvider).get() as EventStore,
+                    (third as com.facebook.b_2).get() as SchedulerConfig
                 )
             }
         }
@@ -366,7 +366,7 @@ class AppServiceHelper(val kind: Int) :
         return BackendRequest(
             first as String,
             second as ByteArray?,
-            third as PriorityLevel
+            third as Priority
         )
     }
 

@@ -1,5 +1,0 @@
-// Compile-only stand-in for Google DataTransport's wall-time clock: reached by no job.
-package clocks;
-
-public class EventClock {
-}
