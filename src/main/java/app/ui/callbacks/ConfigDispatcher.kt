@@ -55,7 +55,7 @@ import support.ReportFiles
 import taskresults.LoadedResult
 import taskresults.StoredResult
 import transport.Transformer
-import androidx.core.view.OnApplyWindowInsetsListener as Function
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import watchdog.WatchdogHandler
 import watchdog.WatchdogScheduler
@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Shared callback implementation; [type] selects which behaviour each callback method runs.
  */
-class ConfigDispatcher(val type: Int) : Function,
+class ConfigDispatcher(val type: Int) : OnApplyWindowInsetsListener,
     ComponentFactory, OnCompleteListener<Any?>,
     n_2,
     Continuation<Any?, Any?>, Mapper,
