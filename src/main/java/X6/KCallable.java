@@ -9,7 +9,7 @@ import kotlin.reflect.KType;
 /**
  * call takes positional arguments; callBy takes a map. The rest query signature and modifiers.
  */
-public interface b_2 extends KAnnotatedElement {
+public interface KCallable extends KAnnotatedElement {
     Object call(Object... args);
 
     Object callBy(Map map);
@@ -20,7 +20,7 @@ public interface b_2 extends KAnnotatedElement {
 
     List getTypeParameters();
 
-    r_2 getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

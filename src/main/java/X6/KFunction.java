@@ -3,7 +3,7 @@ package X6;
 /**
  * Adds function modifier flags. isSuspend is redeclared, merging both parents' declarations.
  */
-public interface e_2 extends b_2, kotlin.Function {
+public interface KFunction extends KCallable, kotlin.Function {
     boolean isExternal();
 
     boolean isInfix();
