@@ -15,6 +15,7 @@ import android.app.UiModeManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -105,14 +107,11 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
      */
     public static String bundleToJson(Bundle bundle, String name)
             throws JSONException {
-        JSONObject json, params;
-        json = new JSONObject();
-        params = new JSONObject();
-        Iterator<String> keys;
-        keys = bundle.keySet().iterator();
+        JSONObject json = new JSONObject();
+        JSONObject params = new JSONObject();
+        Iterator<String> keys = bundle.keySet().iterator();
         while (keys.hasNext()) {
-            String key;
-            key = keys.next();
+            String key = keys.next();
             params.put(key, bundle.get(key));
         }
         json.put("name", name);
@@ -164,9 +163,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
-        u_2 toolbar;
-        toolbar = (u_2) target;
-        toolbar.q(menu);
+        ((u_2) target).q(menu);
     }
 
     @Override
@@ -175,8 +172,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public Object c() {
-        ByteBuffer buffer;
-        buffer = (ByteBuffer) target;
+        ByteBuffer buffer = (ByteBuffer) target;
         ((Buffer) buffer).position(0);
         return buffer;
     }
@@ -241,10 +237,10 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
     }
 
     @Override
-    public void g(p_2 animatorListener) {
+    public void g(p_2 handler) {
         // A new receiver replaces any earlier one. Level 3 is Log.DEBUG.
-        target = animatorListener;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        target = handler;
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -300,7 +296,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
                 // takes d_2.b, and every other mode, including 1, becomes 2.
                 if (manager != null) {
                     type = manager.getCurrentModeType();
-                    if (type != 1 && type == 4) {
+                    if (type == Configuration.UI_MODE_TYPE_TELEVISION) {
                         type = d_2.b;
                     } else {
                         type = 2;
@@ -324,12 +320,9 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder menu) {
-        u_2 wrapper;
-        Window.Callback callback;
-        wrapper = (u_2) target;
-        callback = wrapper.l.getCallback();
+        Window.Callback callback = ((u_2) target).l.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         // Returns true even when the window has no callback.
         return true;
@@ -337,13 +330,10 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     public void logFacebookEvent(Bundle params, String eventName) {
         // reads the SDK holder before checking whether the SDK is initialized
-        com.facebook.n_2 tracker;
-        tracker = com.facebook.n_2.a;
+        com.facebook.n_2 tracker = com.facebook.n_2.a;
         // Events are dropped silently while the SDK is not initialized.
         if (D_2.c()) {
-            j_2 logger;
-            logger = (j_2) target;
-            logger.g(params, eventName);
+            ((j_2) target).g(params, eventName);
         }
     }
 
@@ -365,15 +355,13 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public P1.u_2 o(B_2 multiFactory) {
-        TypedDelegate self;
         // Kind 5 needs a Resources target, kind 6 wraps this instance, and every other kind needs
         // a ModelCache target, as kind 7 builds.
         switch (kind) {
             case 5:
                 return new P1.b_2((Resources) target, multiFactory.a(Uri.class, AssetFileDescriptor.class));
             case 6:
-                self = this;
-                return new G_2(self);
+                return new G_2(this);
             default:
                 return new Q1.a_2((ModelCache) target);
         }
@@ -386,10 +374,8 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public void onComplete(Task task) {
-        CancellableContinuation continuation;
-        Exception error;
-        error = task.getException();
-        continuation = (CancellableContinuation) target;
+        Exception error = task.getException();
+        CancellableContinuation continuation = (CancellableContinuation) target;
         // An exception wins over cancellation. A cancelled task without one goes to cancel(null)
         // instead of resumeWith.
         if (error == null) {
@@ -408,9 +394,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
     }
 
     public TypedDelegate(Context appContext, String accessToken) {
-        j_2 logger;
-        logger = new j_2(appContext, accessToken);
-        target = logger;
+        target = new j_2(appContext, accessToken);
         kind = 14;
     }
 
