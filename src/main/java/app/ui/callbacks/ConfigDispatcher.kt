@@ -133,8 +133,7 @@ class ConfigDispatcher(val type: Int) : OnApplyWindowInsetsListener,
                 // Every session event is logged at debug level in full before being sent as UTF-8
                 // bytes.
                 Log.d("EventGDTLogger", "Session Event: $input")
-                val bytes = input.toByteArray(Charsets.UTF_8)
-                bytes
+                input.toByteArray(Charsets.UTF_8)
             }
             
             else -> a3.h(any as v4_2?)
