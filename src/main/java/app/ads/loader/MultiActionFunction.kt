@@ -50,17 +50,17 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
                 return b2.contains(ViewCompat.getTransitionName(b3))
             }
             4 -> {
-                val significantEvents = p0 as Throwable?
+                val throwable = p0 as Throwable?
                 val b2 = target as androidx.work.m_2
                 // A null throwable means normal completion, which is only accepted once `a`
                 // reports done. A CancellationException cancels `a`; any other error is passed on
                 // as its cause when it has one.
-                if (significantEvents == null) {
+                if (throwable == null) {
                     require(b2.a.isDone)
-                } else if (significantEvents is CancellationException) {
+                } else if (throwable is CancellationException) {
                     b2.a.cancel(true)
                 } else {
-                    b2.a.i(significantEvents.cause ?: significantEvents)
+                    b2.a.i(throwable.cause ?: throwable)
                 }
                 return Unit
             }
@@ -142,18 +142,18 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
             }
             14 -> {
                 val h0 = p0 as o7.a_2
-                val melange = target as q7.q0_2
-                o7.a_2.a(h0, "first", melange.a.descriptor)
+                val serializer = target as q7.q0_2
+                o7.a_2.a(h0, "first", serializer.a.descriptor)
 
-                o7.a_2.a(h0, "second", melange.b.descriptor)
+                o7.a_2.a(h0, "second", serializer.b.descriptor)
 
-                o7.a_2.a(h0, "third", melange.c.descriptor)
+                o7.a_2.a(h0, "third", serializer.c.descriptor)
                 return kotlin.Unit
             }
             15 -> {
-                val unmodifiable = p0 as r7.j_2
+                val element = p0 as r7.j_2
                 val b2 = target as s7.l_2
-                b2.M(b2.a.last() as String, unmodifiable)
+                b2.M(b2.a.last() as String, element)
                 return Unit
             }
             16 -> {
