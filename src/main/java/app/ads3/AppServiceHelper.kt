@@ -18,6 +18,9 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
+
 import com.facebook.shimmer.ShimmerDrawable
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -29,7 +32,6 @@ import com.google.android.gms.ads.LoadAdError
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import widget.FontCallback
 import widget.SupplierProvider
 import widget.DrawableCache
 
@@ -39,26 +41,25 @@ import analytics.ExceptionListener
 
 import transport.BackendRequest
 import transport.DispatchRuntime
-import priority.PriorityLevel
+import com.google.android.datatransport.Priority
 import model.ModelHolder
 import series.ListWrapper
 import listeners.PaidEventListener
 import http.HttpResponse
-import resources.ColorStateListCache
 import r8.fonts.FontLoader
 import crashlog.CrashLogger
 import logging.AnalyticsSender
-import clocks.EventClock
-import uptime.UptimeClock
-import scheduling.TaskScheduler
+import com.google.android.datatransport.runtime.time.WallTimeClock
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.scheduling.Scheduler
 import factory.SchedulerFactory
 import setup.SetupProvider
 import inject.ValueProvider
-import store.EventStorage
-import work.EventUploader
-import work.ScheduleConfig
-import work.WorkScheduler
-import work.WorkSetup
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import app.ui.BaseActivity
 
 import java.io.BufferedReader
@@ -170,7 +171,6 @@ class AppServiceHelper(val kind: Int) :
      * second is a private lock object used only by logEvent.
      */
     constructor(builder: AnalyticsSender) : this(6) {
-        val unit = TimeUnit.MILLISECONDS
         second = Any()
         this.first = builder
     }
@@ -187,25 +187,25 @@ class AppServiceHelper(val kind: Int) :
     }
 
     /**
-     * Kind 4 builds a DispatchRuntime, and every other kind builds a WorkScheduler, so the slots
+     * Kind 4 builds a DispatchRuntime, and every other kind builds a JobInfoScheduler, so the slots
      * must hold the matching providers.
      */
     override fun get(): Any {
         return when (kind) {
             4 -> {
                 DispatchRuntime(
-                    EventClock(),
+                    WallTimeClock(),
                     UptimeClock(),
-                    (first as SchedulerFactory).get() as TaskScheduler,
-                    (second as SupplierProvider).get() as EventUploader,
-                    (third as SetupProvider).get() as WorkSetup
+                    (first as SchedulerFactory).get() as Scheduler,
+                    (second as SupplierProvider).get() as Uploader,
+                    (third as SetupProvider).get() as WorkInitializer
                 )
             }
             else -> {
-                WorkScheduler(
+                JobInfoScheduler(
                     (first as ValueProvider).get() as Context,
-                    (second as ValueProvider).get() as EventStorage,
-                    (third as com.facebook.b_2).get() as ScheduleConfig
+                    (second as ValueProvider).get() as EventStore,
+                    (third as com.facebook.b_2).get() as SchedulerConfig
                 )
             }
         }
@@ -365,7 +365,7 @@ class AppServiceHelper(val kind: Int) :
         return BackendRequest(
             first as String,
             second as ByteArray?,
-            third as PriorityLevel
+            third as Priority
         )
     }
 
@@ -460,8 +460,8 @@ class AppServiceHelper(val kind: Int) :
     }
 
     /**
-     * Tries the resource id through ColorStateListCache first. It falls back to the TypedArray for
-     * inline colors or when the cache returns null.
+     * Tries the resource id through AppCompatResources first. It falls back to the TypedArray for
+     * inline colors or when that returns null.
      */
     fun getColorStateListAt(strokeColorStateList: Int): ColorStateList? {
         val tintTypedArray = second as TypedArray
@@ -469,7 +469,7 @@ class AppServiceHelper(val kind: Int) :
         if (tintTypedArray.hasValue(strokeColorStateList)) {
             val resourceId = tintTypedArray.getResourceId(strokeColorStateList, 0)
             if (resourceId != 0) {
-                val value = ColorStateListCache.load(
+                val value = AppCompatResources.getColorStateList(
                     first as Context,
                     resourceId
                 )
@@ -485,8 +485,8 @@ class AppServiceHelper(val kind: Int) :
     }
 
     /**
-     * When a non-zero resource id exists, whatever i_2.N returns is passed back, null included.
-     * The TypedArray fallback is reached only without one.
+     * When a non-zero resource id exists, whatever AppCompatResources.getDrawable returns is passed
+     * back, null included. The TypedArray fallback is reached only without one.
      */
     fun getDrawableAt(drawableRes: Int): Drawable? {
         val tintTypedArray = second as TypedArray
@@ -494,7 +494,7 @@ class AppServiceHelper(val kind: Int) :
         if (tintTypedArray.hasValue(drawableRes)) {
             val resourceId = tintTypedArray.getResourceId(drawableRes, 0)
             if (resourceId != 0) {
-               return com.facebook.appevents.i_2.N(
+               return AppCompatResources.getDrawable(
                     first as Context,
                     resourceId
                 )
@@ -528,7 +528,7 @@ class AppServiceHelper(val kind: Int) :
     /**
      * Returns null for a missing font id or a restricted context.
      */
-    fun loadFont(index: Int, requestedStyle: Int, fontCallback: FontCallback): Typeface? {
+    fun loadFont(index: Int, requestedStyle: Int, fontCallback: ResourcesCompat.FontCallback): Typeface? {
         val fontResId = (second as TypedArray).getResourceId(index, 0)
         if (fontResId == 0) {
             return null
@@ -540,7 +540,6 @@ class AppServiceHelper(val kind: Int) :
         }
         val context = first as Context
         val typedValue = third as TypedValue
-        val threadLocal = FontLoader.localValue
         if (!context.isRestricted) {
             return FontLoader.load(
                 context,

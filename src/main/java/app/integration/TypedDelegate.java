@@ -11,15 +11,11 @@ import P1.F_2;
 import P1.G_2;
 import P1.v_2;
 
-import Q0.q_2;
-
-import T.E0_2;
-import T.y_2;
-
 import android.app.UiModeManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,10 +25,16 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.bumptech.glide.load.data.e_2;
 import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.load.model.ModelCache;
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback;
 import com.facebook.D_2;
 import com.facebook.appevents.j_2;
@@ -55,8 +57,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import n.l_2;
-import n.x_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import o.m_2;
 
@@ -75,8 +76,8 @@ import z0.c_2;
  * role casts to. Calling a role's method on an instance built for another kind throws
  * ClassCastException.
  */
-public final class TypedDelegate implements y_2, v_2, F_2, g_2,
-        BiddingTokenCallback, x_2, OnCompleteListener, m_2,
+public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_2, g_2,
+        BiddingTokenCallback, MenuPresenter.Callback, OnCompleteListener, m_2,
         b_2, r4.a_2, c_2 {
     public static volatile TypedDelegate instance;
     public final int kind;
@@ -106,14 +107,11 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
      */
     public static String bundleToJson(Bundle bundle, String name)
             throws JSONException {
-        JSONObject json, params;
-        json = new JSONObject();
-        params = new JSONObject();
-        Iterator<String> keys;
-        keys = bundle.keySet().iterator();
+        JSONObject json = new JSONObject();
+        JSONObject params = new JSONObject();
+        Iterator<String> keys = bundle.keySet().iterator();
         while (keys.hasNext()) {
-            String key;
-            key = keys.next();
+            String key = keys.next();
             params.put(key, bundle.get(key));
         }
         json.put("name", name);
@@ -133,7 +131,7 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
                 new HashMap<>();
                 return;
             case 7:
-                target = new q_2(6);
+                target = new ModelCache<>(6);
                 return;
             case 8:
                 target = new ConcurrentHashMap<>();
@@ -164,10 +162,8 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
     }
 
     @Override
-    public void a(l_2 menu, boolean allMenusAreClosing) {
-        u_2 toolbar;
-        toolbar = (u_2) target;
-        toolbar.q(menu);
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        ((u_2) target).q(menu);
     }
 
     @Override
@@ -176,8 +172,7 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
 
     @Override
     public Object c() {
-        ByteBuffer buffer;
-        buffer = (ByteBuffer) target;
+        ByteBuffer buffer = (ByteBuffer) target;
         ((Buffer) buffer).position(0);
         return buffer;
     }
@@ -242,16 +237,16 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
     }
 
     @Override
-    public void g(p_2 animatorListener) {
+    public void g(p_2 handler) {
         // A new receiver replaces any earlier one. Level 3 is Log.DEBUG.
-        target = animatorListener;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        target = handler;
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
 
     @Override
-    public E0_2 h(View view, E0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         D3.o_2 host;
         BottomSheetBehavior behavior;
         n_2 oldCallback;
@@ -301,7 +296,7 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
                 // takes d_2.b, and every other mode, including 1, becomes 2.
                 if (manager != null) {
                     type = manager.getCurrentModeType();
-                    if (type != 1 && type == 4) {
+                    if (type == Configuration.UI_MODE_TYPE_TELEVISION) {
                         type = d_2.b;
                     } else {
                         type = 2;
@@ -324,13 +319,10 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
     }
 
     @Override
-    public boolean k(l_2 menu) {
-        u_2 wrapper;
-        Window.Callback callback;
-        wrapper = (u_2) target;
-        callback = wrapper.l.getCallback();
+    public boolean onOpenSubMenu(MenuBuilder menu) {
+        Window.Callback callback = ((u_2) target).l.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         // Returns true even when the window has no callback.
         return true;
@@ -338,13 +330,10 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
 
     public void logFacebookEvent(Bundle params, String eventName) {
         // reads the SDK holder before checking whether the SDK is initialized
-        com.facebook.n_2 tracker;
-        tracker = com.facebook.n_2.a;
+        com.facebook.n_2 tracker = com.facebook.n_2.a;
         // Events are dropped silently while the SDK is not initialized.
         if (D_2.c()) {
-            j_2 logger;
-            logger = (j_2) target;
-            logger.g(params, eventName);
+            ((j_2) target).g(params, eventName);
         }
     }
 
@@ -366,17 +355,15 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
 
     @Override
     public P1.u_2 o(B_2 multiFactory) {
-        TypedDelegate self;
         // Kind 5 needs a Resources target, kind 6 wraps this instance, and every other kind needs
-        // a q_2 target, as kind 7 builds.
+        // a ModelCache target, as kind 7 builds.
         switch (kind) {
             case 5:
                 return new P1.b_2((Resources) target, multiFactory.a(Uri.class, AssetFileDescriptor.class));
             case 6:
-                self = this;
-                return new G_2(self);
+                return new G_2(this);
             default:
-                return new Q1.a_2((q_2) target);
+                return new Q1.a_2((ModelCache) target);
         }
     }
 
@@ -387,15 +374,13 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
 
     @Override
     public void onComplete(Task task) {
-        b7.k continuation;
-        Exception error;
-        error = task.getException();
-        continuation = (b7.k) target;
-        // An exception wins over cancellation. A cancelled task without one goes to l(null)
+        Exception error = task.getException();
+        CancellableContinuation continuation = (CancellableContinuation) target;
+        // An exception wins over cancellation. A cancelled task without one goes to cancel(null)
         // instead of resumeWith.
         if (error == null) {
             if (task.isCanceled()) {
-                continuation.l(null);
+                continuation.cancel(null);
             } else {
                 continuation.resumeWith(task.getResult());
             }
@@ -409,9 +394,7 @@ public final class TypedDelegate implements y_2, v_2, F_2, g_2,
     }
 
     public TypedDelegate(Context appContext, String accessToken) {
-        j_2 logger;
-        logger = new j_2(appContext, accessToken);
-        target = logger;
+        target = new j_2(appContext, accessToken);
         kind = 14;
     }
 

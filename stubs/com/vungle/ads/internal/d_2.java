@@ -1,4 +1,4 @@
-// Compile-only stand-in for an app lambda group that R8 placed under Vungle's package: the bomb branch of TalraLinTask, which nothing reaches.
+// Compile-only stand-in for an app lambda group that R8 placed under Vungle's package: the bomb branch of GunDetailTask, which nothing reaches.
 package com.vungle.ads.internal;
 
 public final class d_2 implements Runnable {

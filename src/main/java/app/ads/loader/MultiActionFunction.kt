@@ -2,6 +2,7 @@ package app.ads.loader
 
 import android.util.Log
 import android.view.View
+import androidx.core.view.ViewCompat
 import app.ads.AppOpenAdUnit
 import ads.interstitial.InterstitialUnit
 import app.ads.nativead.NativeAdUnit
@@ -9,6 +10,7 @@ import java.io.IOException
 import java.net.URLEncoder
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
 import org.json.JSONObject
 
 /**
@@ -45,20 +47,20 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
                 val entry = p0 as Map.Entry<*, *>
                 val b2 = target as Collection<*>
                 val b3 = entry.value as View
-                return G6.k.F(b2, T.M_2.k(b3))
+                return b2.contains(ViewCompat.getTransitionName(b3))
             }
             4 -> {
-                val significantEvents = p0 as Throwable?
+                val throwable = p0 as Throwable?
                 val b2 = target as androidx.work.m_2
                 // A null throwable means normal completion, which is only accepted once `a`
                 // reports done. A CancellationException cancels `a`; any other error is passed on
                 // as its cause when it has one.
-                if (significantEvents == null) {
+                if (throwable == null) {
                     require(b2.a.isDone)
-                } else if (significantEvents is CancellationException) {
+                } else if (throwable is CancellationException) {
                     b2.a.cancel(true)
                 } else {
-                    b2.a.i(significantEvents.cause ?: significantEvents)
+                    b2.a.i(throwable.cause ?: throwable)
                 }
                 return Unit
             }
@@ -78,7 +80,7 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
             }
             6 -> {
                 val throwable = p0 as Throwable?
-                val continuation = target as b7.k<Unit>
+                val continuation = target as CancellableContinuation<Unit>
                 // Resumes with success even when a throwable was passed.
                 continuation.resumeWith(Result.success(Unit))
                 return Unit
@@ -140,18 +142,18 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
             }
             14 -> {
                 val h0 = p0 as o7.a_2
-                val melange = target as q7.q0_2
-                o7.a_2.a(h0, "first", melange.a.descriptor)
+                val serializer = target as q7.q0_2
+                o7.a_2.a(h0, "first", serializer.a.descriptor)
 
-                o7.a_2.a(h0, "second", melange.b.descriptor)
+                o7.a_2.a(h0, "second", serializer.b.descriptor)
 
-                o7.a_2.a(h0, "third", melange.c.descriptor)
+                o7.a_2.a(h0, "third", serializer.c.descriptor)
                 return kotlin.Unit
             }
             15 -> {
-                val unmodifiable = p0 as r7.j_2
+                val element = p0 as r7.j_2
                 val b2 = target as s7.l_2
-                b2.M(G6.k.M(b2.a) as String, unmodifiable)
+                b2.M(b2.a.last() as String, element)
                 return Unit
             }
             16 -> {
