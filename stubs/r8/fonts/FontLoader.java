@@ -8,6 +8,8 @@ import android.util.TypedValue;
 import androidx.core.content.res.ResourcesCompat;
 
 public final class FontLoader {
+    public static Object localValue;
+
     public static Typeface load(Context context, int id, TypedValue value, int style, ResourcesCompat.FontCallback callback, boolean isRequestFromLayoutInflator, boolean isCachedOnly) {
         throw new UnsupportedOperationException();
     }

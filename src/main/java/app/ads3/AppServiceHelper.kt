@@ -171,6 +171,7 @@ class AppServiceHelper(val kind: Int) :
      * second is a private lock object used only by logEvent.
      */
     constructor(builder: AnalyticsSender) : this(6) {
+        val unit = TimeUnit.MILLISECONDS
         second = Any()
         this.first = builder
     }
@@ -540,6 +541,7 @@ class AppServiceHelper(val kind: Int) :
         }
         val context = first as Context
         val typedValue = third as TypedValue
+        val threadLocal = FontLoader.localValue
         if (!context.isRestricted) {
             return FontLoader.load(
                 context,

@@ -107,11 +107,14 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
      */
     public static String bundleToJson(Bundle bundle, String name)
             throws JSONException {
-        JSONObject json = new JSONObject();
-        JSONObject params = new JSONObject();
-        Iterator<String> keys = bundle.keySet().iterator();
+        JSONObject json, params;
+        json = new JSONObject();
+        params = new JSONObject();
+        Iterator<String> keys;
+        keys = bundle.keySet().iterator();
         while (keys.hasNext()) {
-            String key = keys.next();
+            String key;
+            key = keys.next();
             params.put(key, bundle.get(key));
         }
         json.put("name", name);
@@ -163,7 +166,9 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
-        ((u_2) target).q(menu);
+        u_2 toolbar;
+        toolbar = (u_2) target;
+        toolbar.q(menu);
     }
 
     @Override
@@ -172,7 +177,8 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public Object c() {
-        ByteBuffer buffer = (ByteBuffer) target;
+        ByteBuffer buffer;
+        buffer = (ByteBuffer) target;
         ((Buffer) buffer).position(0);
         return buffer;
     }
@@ -237,9 +243,9 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
     }
 
     @Override
-    public void g(p_2 handler) {
+    public void g(p_2 animatorListener) {
         // A new receiver replaces any earlier one. Level 3 is Log.DEBUG.
-        target = handler;
+        target = animatorListener;
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
@@ -320,7 +326,10 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder menu) {
-        Window.Callback callback = ((u_2) target).l.getCallback();
+        u_2 wrapper;
+        Window.Callback callback;
+        wrapper = (u_2) target;
+        callback = wrapper.l.getCallback();
         if (callback != null) {
             callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
@@ -330,10 +339,13 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     public void logFacebookEvent(Bundle params, String eventName) {
         // reads the SDK holder before checking whether the SDK is initialized
-        com.facebook.n_2 tracker = com.facebook.n_2.a;
+        com.facebook.n_2 tracker;
+        tracker = com.facebook.n_2.a;
         // Events are dropped silently while the SDK is not initialized.
         if (D_2.c()) {
-            ((j_2) target).g(params, eventName);
+            j_2 logger;
+            logger = (j_2) target;
+            logger.g(params, eventName);
         }
     }
 
@@ -355,13 +367,15 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public P1.u_2 o(B_2 multiFactory) {
+        TypedDelegate self;
         // Kind 5 needs a Resources target, kind 6 wraps this instance, and every other kind needs
         // a ModelCache target, as kind 7 builds.
         switch (kind) {
             case 5:
                 return new P1.b_2((Resources) target, multiFactory.a(Uri.class, AssetFileDescriptor.class));
             case 6:
-                return new G_2(this);
+                self = this;
+                return new G_2(self);
             default:
                 return new Q1.a_2((ModelCache) target);
         }
@@ -374,8 +388,10 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
 
     @Override
     public void onComplete(Task task) {
-        Exception error = task.getException();
-        CancellableContinuation continuation = (CancellableContinuation) target;
+        CancellableContinuation continuation;
+        Exception error;
+        error = task.getException();
+        continuation = (CancellableContinuation) target;
         // An exception wins over cancellation. A cancelled task without one goes to cancel(null)
         // instead of resumeWith.
         if (error == null) {
@@ -394,7 +410,9 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, v_2, F_
     }
 
     public TypedDelegate(Context appContext, String accessToken) {
-        target = new j_2(appContext, accessToken);
+        j_2 logger;
+        logger = new j_2(appContext, accessToken);
+        target = logger;
         kind = 14;
     }
 

@@ -32,9 +32,10 @@ public final class DeviceLockTracker {
       while(iterator.hasNext()) {
         TrackedSession wrapper = (TrackedSession)iterator.next();
         SessionAdapter adapter = wrapper.adapter;
+        boolean isLocked = focused || locked;
         // Sessions whose web view reference is empty are skipped.
         if(((ViewReference)adapter.webViewRef).get() != null) {
-          String stateName = lockedNow?"locked":"unlocked";
+          String stateName = isLocked?"locked":"unlocked";
           WebView webView = adapter.getWebView();
           OmidJsBridge.INSTANCE.callBridge(webView, "setDeviceLockState", stateName);
         }

@@ -50,17 +50,17 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
                 return b2.contains(ViewCompat.getTransitionName(b3))
             }
             4 -> {
-                val throwable = p0 as Throwable?
+                val significantEvents = p0 as Throwable?
                 val b2 = target as androidx.work.m_2
                 // A null throwable means normal completion, which is only accepted once `a`
                 // reports done. A CancellationException cancels `a`; any other error is passed on
                 // as its cause when it has one.
-                if (throwable == null) {
+                if (significantEvents == null) {
                     require(b2.a.isDone)
-                } else if (throwable is CancellationException) {
+                } else if (significantEvents is CancellationException) {
                     b2.a.cancel(true)
                 } else {
-                    b2.a.i(throwable.cause ?: throwable)
+                    b2.a.i(significantEvents.cause ?: significantEvents)
                 }
                 return Unit
             }
@@ -142,18 +142,18 @@ class MultiActionFunction(private val target: Any, private val kind: Int) : Func
             }
             14 -> {
                 val h0 = p0 as o7.a_2
-                val serializer = target as q7.q0_2
-                o7.a_2.a(h0, "first", serializer.a.descriptor)
+                val melange = target as q7.q0_2
+                o7.a_2.a(h0, "first", melange.a.descriptor)
 
-                o7.a_2.a(h0, "second", serializer.b.descriptor)
+                o7.a_2.a(h0, "second", melange.b.descriptor)
 
-                o7.a_2.a(h0, "third", serializer.c.descriptor)
+                o7.a_2.a(h0, "third", melange.c.descriptor)
                 return kotlin.Unit
             }
             15 -> {
-                val element = p0 as r7.j_2
+                val unmodifiable = p0 as r7.j_2
                 val b2 = target as s7.l_2
-                b2.M(b2.a.last() as String, element)
+                b2.M(b2.a.last() as String, unmodifiable)
                 return Unit
             }
             16 -> {

@@ -133,7 +133,8 @@ class ConfigDispatcher(val type: Int) : OnApplyWindowInsetsListener,
                 // Every session event is logged at debug level in full before being sent as UTF-8
                 // bytes.
                 Log.d("EventGDTLogger", "Session Event: $input")
-                input.toByteArray(Charsets.UTF_8)
+                val bytes = input.toByteArray(Charsets.UTF_8)
+                bytes
             }
             
             else -> a3.h(any as v4_2?)
