@@ -64,6 +64,7 @@ import time.bomb.simulator.pranksounds.ui.activity.gun.TalraLinActivity
 import viewmodel.ActionViewModel
 import viewmodel.GunViewModel
 import androidx.viewbinding.ViewBindings
+import kotlin.jvm.internal.Ref
 
 class GunDetailFragment : BindingFragment<FragmentGunDetailBinding>() {
 
@@ -626,7 +627,7 @@ class GunDetailFragment : BindingFragment<FragmentGunDetailBinding>() {
             viewLifecycleOwner,
             GunDetailBackCallback(
                 this,
-                kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity },
+                Ref.ObjectRef<Any?>().apply { element = activity },
                 0
             )
         )

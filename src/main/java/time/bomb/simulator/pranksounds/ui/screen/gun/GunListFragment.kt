@@ -26,6 +26,7 @@ import talralin.ui.GunListLoadingCoroutine
 import time.bomb.simulator.pranksounds.R
 import time.bomb.simulator.pranksounds.data.model.Gun
 import time.bomb.simulator.pranksounds.ui.activity.gun.GunListActivity
+import kotlin.jvm.internal.Ref
 
 class GunListFragment : BindingFragment<GunListBinding>() {
     override fun createBinding(): GunListBinding {
@@ -132,7 +133,7 @@ class GunListFragment : BindingFragment<GunListBinding>() {
         itemList.add(Gun(context.resources.getString(2132017344), 2131231091, "groza", true))
         itemList.add(Gun(context.resources.getString(2132017336), 2131231061, "ak47", true))
         adapter =
-            ItemAdapter(requireActivity(), itemList, SelectionCallback(2, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity }, this), 2)
+            ItemAdapter(requireActivity(), itemList, SelectionCallback(2, Ref.ObjectRef<Any?>().apply { element = activity }, this), 2)
 
 
         binding!!.listItem.also {

@@ -45,6 +45,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
+import kotlin.jvm.internal.Ref
 
 class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() {
     lateinit var viewModel: BombListViewModel
@@ -224,7 +225,7 @@ class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() 
 
         viewModel = ViewModelProvider(activity).get(BombListViewModel::class.java)
         ViewModelProvider(activity).get(TaserGunViewModel::class.java).selectionCallback =
-            SelectionCallback(4, this, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity })
+            SelectionCallback(4, this, Ref.ObjectRef<Any?>().apply { element = activity })
 
         if (PreferenceHolder.preferences.getBoolean("native_detail", false)) {
             binding!!.header.visibility = View.VISIBLE
@@ -239,7 +240,7 @@ class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() 
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            GunDetailBackCallback(this, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity }, 1)
+            GunDetailBackCallback(this, Ref.ObjectRef<Any?>().apply { element = activity }, 1)
         )
 
         // MediaPlayer.create returns null on failure, which leaves mediaPlayer null. Looping keeps
@@ -266,7 +267,7 @@ class TaserGunDetailFragment : BindingFragment<FragmentTaserGunDetailBinding>() 
             .into(binding!!.image5)
 
         binding!!.image4.setOnTouchListener(TouchListener(this, 2))
-        PreferenceHolder.setClickListener(binding!!.image3, DispatchLambda(kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = activity }, 7))
+        PreferenceHolder.setClickListener(binding!!.image3, DispatchLambda(Ref.ObjectRef<Any?>().apply { element = activity }, 7))
 
         // The list scrolls horizontally and is not reversed.
         binding!!.recycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
